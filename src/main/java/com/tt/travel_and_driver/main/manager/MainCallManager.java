@@ -90,6 +90,16 @@ public class MainCallManager {
     }
 
     /**
+     * 上班
+     */
+    public static Call workTime() {
+        TravelRequestModel model = new TravelRequestModel();
+        model.add("driverId", SPUtils.getString("driverId", ""));
+        model.add("driverStatus", "1");
+        return HttpManager.getInstance().req(MainService.class).workTime(model.getFinalRequestBody());
+    }
+
+    /**
      * 查询订单列表
      */
     public static Call queryorderlist(String orderStatus, int page, int pageSize) {

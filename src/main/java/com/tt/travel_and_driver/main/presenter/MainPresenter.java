@@ -77,15 +77,15 @@ public abstract class MainPresenter<V extends IBaseView> extends BasePresenter<V
     public abstract void getDriverOrderSum(String startDate, String endDate);
 
     /**
-     * 根据Object_name覆盖当前文件
+     * 根据Object_name覆盖当前文件: uploads the given text as an object.
      *
      * @param oss        阿里oss
+     * @param uploadData 文件内容
      * @param bucketName 文件夹名称
      * @param objectKey  文件名
-     * @param filePath   文件地址所在
      * @param callback
      */
-    public abstract void updateDevData(OSS oss, String bucketName, String objectKey, String filePath, UploadDataCallback callback);
+    public abstract void updateDevData(OSS oss, String uploadData, String bucketName, String objectKey, UploadDataCallback callback);
 
     /**
      * 验班

@@ -27,6 +27,12 @@ public interface MainService {
     Call<BaseResponseModel<IncomeBean>> getDriverDayFlowBalance(@Body RequestBody body);
 
     /**
+     * 上班: the driver starts taking orders and his work time starts.
+     */
+    @POST("https://service.example:28041/app/driver/worktime.api")
+    Call<String> workTime(@Body RequestBody body);
+
+    /**
      * Carpool counterpart of getDriverDayFlowBalance, but the body comes back as a String instead
      * of an IncomeBean model.
      */

@@ -335,21 +335,21 @@ public class CarpoolInTripPresenterImpl extends CarpoolInTripPresenter<CarpoolIn
 
 
     /**
-     * Uploads the file at uploadFilePath to bucketName/objectKey with an async OSS put. Success
+     * Uploads the text uploadFilePath to bucketName/objectKey with an async OSS put. Success
      * and failure are passed on unchanged to callback, which must not be null.
      */
     @Override
     public void updateDevData(OSS oss, String uploadFilePath, String bucketName, String objectKey, final UploadDataCallback callback) {
-        PutObjectRequest put = new PutObjectRequest(bucketName, objectKey, uploadFilePath);
+        PutObjectRequest put = new PutObjectRequest(bucketName, objectKey, uploadFilePath.getBytes());
         // 指定上传的内容类型。
         ObjectMetadata metadata = new ObjectMetadata();
         // The generic binary type, so the object is stored as raw bytes whatever the file holds.
         metadata.setContentType("application/octet-stream"); //被属为二进制的字节流数据
 
         try {
-            // Content-MD5 is computed from the file's bytes and lets the server reject a body that
+            // Content-MD5 is computed from the text's bytes and lets the server reject a body that
             // does not match. If hashing throws, the upload still goes ahead without the header.
-            metadata.setContentMD5(BinaryUtil.calculateBase64Md5(uploadFilePath));
+            metadata.setContentMD5(BinaryUtil.calculateBase64Md5(uploadFilePath.getBytes()));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,0 +1,80 @@
+package com.tt.travel_and_driver.intercity.bean;
+
+import java.util.List;
+
+/**
+ * A page of intercity trips with their member orders.
+ */
+public class InterCityListBean {
+    private List<RecordsBean> records;
+
+    public List<RecordsBean> getRecords() {
+        return records;
+    }
+
+    public static class RecordsBean {
+        private String id;
+        private String startName;
+        private String endName;
+        private long planStartTime;
+        private List<ListBean> list;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getStartName() {
+            return startName;
+        }
+
+        public String getEndName() {
+            return endName;
+        }
+
+        public long getPlanStartTime() {
+            return planStartTime;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+    }
+
+    public static class ListBean {
+        private String id;
+        private String startName;
+        private String endName;
+        private int orderStatus;
+        private int payStatus;
+        private int memberNum;
+        private double orderAmount;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getStartName() {
+            return startName;
+        }
+
+        public String getEndName() {
+            return endName;
+        }
+
+        public int getOrderStatus() {
+            return orderStatus;
+        }
+
+        public int getPayStatus() {
+            return payStatus;
+        }
+
+        public int getMemberNum() {
+            return memberNum;
+        }
+
+        public double getOrderAmount() {
+            return orderAmount;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.tt.travel_and_driver.intercity.bean;
+
+/**
+ * Today's intercity turnover, number of orders and time on duty.
+ */
+public class InterCityTodayStatiticsBean {
+    private double todayAmount;
+    private int orderCount;
+    private String onlineTime;
+
+    public double getTodayAmount() {
+        return todayAmount;
+    }
+
+    public int getOrderCount() {
+        return orderCount;
+    }
+
+    public String getOnlineTime() {
+        return onlineTime;
+    }
+}

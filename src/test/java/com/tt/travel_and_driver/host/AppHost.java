@@ -1,0 +1,315 @@
+package com.tt.travel_and_driver.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The host's part that a device does for the app under Robolectric: it grants the manifest's
+ * permissions, starts the launcher activity, starts each activity and service the app asks for,
+ * finishes what the app finishes, and runs the main looper as time passes. Tests and the
+ * launcher drive the app through it as a person would: type, tap, back, wait.
+ */
+public class AppHost {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    public AppHost() throws Exception {
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        shadowOf(app).grantPermissions(info.requestedPermissions);
+    }
+
+    public AppHost start(Class<? extends Activity> launcher) {
+        stack.add(Robolectric.buildActivity(launcher).setup());
+        settle();
+        return this;
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /**
+     * Starts what the app asked for and drops what it finished, until nothing changes.
+     */
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (boolean changed = true; changed; ) {
+            changed = false;
+            Intent next = null;
+            for (int i = stack.size() - 1; i >= 0 && next == null; i--) {
+                next = shadowOf(stack.get(i).get()).getNextStartedActivity();
+            }
+            if (next == null) {
+                next = shadowOf(app).getNextStartedActivity();
+            }
+            if (next != null) {
+                open(next);
+                changed = true;
+            }
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null) {
+                startService(service);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    stack.remove(i).pause().stop().destroy();
+                    changed = true;
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                while (!stack.isEmpty()) {
+                    stack.remove(stack.size() - 1).pause().stop().destroy();
+                }
+            } else if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).pause().stop();
+            }
+            stack.add(Robolectric.buildActivity(cls, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        try {
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Lets time pass: the app's timers and network answers arrive, the looper runs.
+     */
+    public void waitMillis(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            Thread.sleep(20);
+            settle();
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /**
+     * Waits up to ten seconds for the condition.
+     */
+    public boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            settle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    public boolean waitFor(Class<? extends Activity> screen) throws InterruptedException {
+        return waitFor(() -> screen.isInstance(current()));
+    }
+
+    /**
+     * The dialog in front of the current screen, if one shows.
+     */
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && owner(dialog.getContext()) == current() ? dialog : null;
+    }
+
+    public PopupWindow popup() {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        return popup != null && popup.isShowing() && owner(popup.getContentView().getContext()) == current() ? popup : null;
+    }
+
+    private static Context owner(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
+    }
+
+    /**
+     * The window in front: a dialog, else a popup, else the activity.
+     */
+    public View front() {
+        if (dialog() != null) {
+            return dialog().getWindow().getDecorView();
+        }
+        if (popup() != null) {
+            return popup().getContentView();
+        }
+        return current().getWindow().getDecorView();
+    }
+
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public View find(String idOrText) {
+        View root = front();
+        int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
+        View view = id != 0 ? root.findViewById(id) : null;
+        if (view == null) {
+            id = app.getResources().getIdentifier(idOrText, "id", "android");
+            view = id != 0 ? root.findViewById(id) : null;
+        }
+        if (view == null) {
+            view = findText(root, idOrText, true);
+        }
+        return view != null ? view : findText(root, idOrText, false);
+    }
+
+    /**
+     * The first visible text view whose text is, or else holds, the given text.
+     */
+    private static View findText(View view, String text, boolean whole) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView) {
+            String shown = ((TextView) view).getText().toString();
+            if (whole ? shown.equals(text) : shown.contains(text)) {
+                return view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text, whole);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps a view by its id name or its text; a text that is a link inside a longer text taps the
+     * link.
+     */
+    public void tap(String idOrText) {
+        View view = find(idOrText);
+        if (view == null) {
+            throw new IllegalArgumentException("nothing to tap: " + idOrText);
+        }
+        if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned) {
+            Spanned text = (Spanned) ((TextView) view).getText();
+            for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+                if (text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().contains(idOrText)) {
+                    span.onClick(view);
+                    settle();
+                    return;
+                }
+            }
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    public void type(String id, String text) {
+        ((EditText) find(id)).setText(text);
+        settle();
+    }
+
+    public String text(String id) {
+        return ((TextView) find(id)).getText().toString();
+    }
+
+    public void back() {
+        if (dialog() != null) {
+            dialog().onBackPressed();
+        } else if (popup() != null) {
+            popup().dismiss();
+        } else {
+            current().onBackPressed();
+        }
+        settle();
+    }
+
+    /**
+     * What a person sees: the screen in front, its visible views with their ids and texts, and the
+     * last toast.
+     */
+    public String describe() {
+        StringBuilder out = new StringBuilder("== " + current().getClass().getSimpleName());
+        out.append(dialog() != null ? " [dialog]" : popup() != null ? " [popup]" : "").append('\n');
+        describe(front(), out, 1);
+        if (toast() != null) {
+            out.append("toast: ").append(toast()).append('\n');
+        }
+        return out.toString();
+    }
+
+    private void describe(View view, StringBuilder out, int depth) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = view.getId() > 0 && (view.getId() >>> 24) == 0x7f ? view.getResources().getResourceEntryName(view.getId()) : null;
+        String text = view instanceof TextView ? ((TextView) view).getText().toString() : null;
+        String hint = view instanceof EditText && ((EditText) view).getHint() != null ? ((EditText) view).getHint().toString() : null;
+        if (view instanceof WebView) {
+            out.append("  ".repeat(depth)).append("WebView ").append(shadowOf((WebView) view).getLastLoadedUrl()).append('\n');
+        }
+        if (id != null || (text != null && !text.isEmpty())) {
+            out.append("  ".repeat(depth)).append(view.getClass().getSimpleName());
+            if (id != null) {
+                out.append(" #").append(id);
+            }
+            if (text != null && !text.isEmpty()) {
+                out.append(" \"").append(text.replace('\n', ' ')).append('"');
+            } else if (hint != null) {
+                out.append(" (").append(hint).append(')');
+            }
+            if (view instanceof ImageView || view.isClickable()) {
+                out.append(view.isClickable() ? " [tap]" : "");
+            }
+            out.append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                describe(((ViewGroup) view).getChildAt(i), out, depth + 1);
+            }
+        }
+    }
+}

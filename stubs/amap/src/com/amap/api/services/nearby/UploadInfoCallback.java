@@ -1,0 +1,6 @@
+/* Stand-in for AMap's search SDK (com.amap.api.services). */
+package com.amap.api.services.nearby;
+
+public interface UploadInfoCallback {
+    UploadInfo OnUploadInfoCallback();
+}

@@ -1,0 +1,6 @@
+/* Stand-in for Android-PickerView (com.bigkoo.pickerview), which is not served. */
+package com.bigkoo.pickerview.listener;
+
+public interface OnOptionsSelectListener {
+    void onOptionsSelect(int options1, int options2, int options3, android.view.View v);
+}
