@@ -13,6 +13,7 @@ import com.tt.travel_and_driver.base.utils.SPUtils;
 import com.tt.travel_and_driver.common.constant.CityCode;
 import com.tt.travel_and_driver.common.constant.DriverType;
 import com.tt.travel_and_driver.common.constant.URLConstant;
+import com.tt.travel_and_driver.common.net.manager.HttpManager;
 
 import java.util.Random;
 
@@ -104,7 +105,7 @@ public class MqttManager {
                 String id = SPUtils.getString("driverId", "");
                 // In-flight QoS 1 and 2 state is kept in memory only and is lost when the process
                 // ends.
-                mqttClient = new MqttClient(URLConstant.ROOT_MQTT, id, new MemoryPersistence());
+                mqttClient = new MqttClient(HttpManager.redirectBroker(URLConstant.ROOT_MQTT), id, new MemoryPersistence());
             }
         } catch (Exception e) {
             e.printStackTrace();

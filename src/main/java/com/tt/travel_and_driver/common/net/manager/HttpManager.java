@@ -21,7 +21,8 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  *
  * <p>The one setting "travel.host" (a system property, or the environment variable TRAVEL_HOST)
  * points every outside server at one host: each request then goes to http://HOST with the port
- * and path it names, MQTT to tcp://HOST:58919 and OSS to http://HOST:28081. Unset, the URLs
+ * and path it names (one that names no port, to 28081), MQTT to tcp://HOST:58919 and OSS to
+ * http://HOST:28081. Unset, the URLs
  * stand as they are.
  */
 public class HttpManager {
@@ -75,8 +76,16 @@ public class HttpManager {
         return uuId != null ? uuId : SPUtils.getString("driverUuid", "");
     }
 
+    /**
+     * A URL on the setting's host; one with no port of its own (an image or file host) goes to
+     * the file host's port.
+     */
     public static HttpUrl redirect(HttpUrl url) {
-        return HOST == null ? url : url.newBuilder().scheme("http").host(HOST).port(url.port()).build();
+        if (HOST == null) {
+            return url;
+        }
+        int port = url.port() == HttpUrl.defaultPort(url.scheme()) ? OSS_PORT : url.port();
+        return url.newBuilder().scheme("http").host(HOST).port(port).build();
     }
 
     /**

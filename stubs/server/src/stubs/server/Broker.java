@@ -1,0 +1,50 @@
+/* Stand-in for the app's backend: its side of the MQTT broker, which publishes what the backend pushes. */
+package stubs.server;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+
+import java.nio.charset.StandardCharsets;
+
+public class Broker {
+    public static final int PORT = 58919;
+    private final String host;
+    private MqttClient client;
+
+    Broker(String host) {
+        this.host = host;
+    }
+
+    /**
+     * Publishes the message as JSON on the topic; without a broker it is only logged.
+     */
+    public synchronized void publish(String topic, Object message) {
+        String json = message instanceof String ? (String) message : StubServer.GSON.toJson(message);
+        System.out.println("push " + topic + " " + json);
+        try {
+            if (client == null || !client.isConnected()) {
+                client = new MqttClient("tcp://" + host + ":" + PORT, "stand-in-server", new MemoryPersistence());
+                MqttConnectOptions options = new MqttConnectOptions();
+                options.setCleanSession(true);
+                options.setConnectionTimeout(3);
+                client.connect(options);
+            }
+            MqttMessage mqttMessage = new MqttMessage(json.getBytes(StandardCharsets.UTF_8));
+            mqttMessage.setQos(1);
+            client.publish(topic, mqttMessage);
+        } catch (Exception e) {
+            System.out.println("no broker: " + e.getMessage());
+        }
+    }
+
+    void close() {
+        try {
+            if (client != null && client.isConnected()) {
+                client.disconnect();
+            }
+        } catch (Exception ignored) {
+        }
+    }
+}
