@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -21,6 +22,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import com.tt.travel_and_driver.login.acticity.LoginActivity;
+import com.tt.travel_and_driver.login.acticity.WelcomeActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +49,27 @@ public class AppHost {
     public AppHost() throws Exception {
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
+        setDeviceId("device-1");
+    }
+
+    /**
+     * The device's id, which a login is bound to.
+     */
+    public void setDeviceId(String deviceId) {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
+    }
+
+    /**
+     * Starts the app past the agreement and logs in from the login screen.
+     */
+    public AppHost logIn(String phone, String password) throws InterruptedException {
+        app.getSharedPreferences("travel_and_driver", Context.MODE_PRIVATE).edit().putBoolean("isFirst", false).commit();
+        start(WelcomeActivity.class);
+        waitFor(LoginActivity.class);
+        type("et_login_username", phone);
+        type("et_login_password", password);
+        tap("btn_login_login");
+        return this;
     }
 
     public AppHost start(Class<? extends Activity> launcher) {

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.orhanobut.logger.Logger;
 import com.tt.travel_and_driver.R;
 import com.tt.travel_and_driver.base.mvp.activity.BaseActivity;
+import com.tt.travel_and_driver.base.utils.EventBusUtil;
 import com.tt.travel_and_driver.face.activity.RegisterAndRecognizeActivity;
 import com.tt.travel_and_driver.face.bean.event.VerifyFaceEvent;
 import com.tt.travel_and_driver.face.config.BaseVariable;
@@ -68,6 +69,7 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        EventBusUtil.register(activity);
         initGoBack();
         settitle(getString(R.string.tv_register_title));
         initAgreement();
@@ -185,7 +187,7 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
                         toast("请正确填写验证码");
                         return;
                     }
-                    presenter.regist(etRegisterPhone.getText().toString(), etRegisterUsername.getText().toString(), etRegisterPassword.getText().toString(), etRegisterCode.getText().toString());
+                    presenter.regist(etRegisterPhone.getText().toString(), etRegisterPassword.getText().toString(), etRegisterCode.getText().toString(), "");
                 } else {
                     toast("请先同意《服务协议》");
                     return;
@@ -216,6 +218,12 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
         } else {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBusUtil.unregister(activity);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
