@@ -18,6 +18,35 @@ public class Broker {
     }
 
     /**
+     * Starts Debian's mosquitto on the port when no broker listens there yet; it ends with this
+     * process.
+     */
+    void ensureRunning() {
+        try (java.net.Socket socket = new java.net.Socket(host, PORT)) {
+            return;
+        } catch (java.io.IOException notRunning) {
+            // started below
+        }
+        try {
+            java.io.File conf = java.io.File.createTempFile("mosquitto", ".conf");
+            conf.deleteOnExit();
+            java.nio.file.Files.writeString(conf.toPath(), "listener " + PORT + " " + host + "\nallow_anonymous true\npersistence false\n");
+            Process process = new ProcessBuilder("mosquitto", "-c", conf.getPath()).redirectErrorStream(true)
+                    .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+            Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+            for (int i = 0; i < 50; i++) {
+                try (java.net.Socket socket = new java.net.Socket(host, PORT)) {
+                    return;
+                } catch (java.io.IOException starting) {
+                    Thread.sleep(100);
+                }
+            }
+        } catch (Exception e) {
+            System.out.println("no broker: " + e.getMessage());
+        }
+    }
+
+    /**
      * Publishes the message as JSON on the topic; without a broker it is only logged.
      */
     public synchronized void publish(String topic, Object message) {

@@ -65,6 +65,10 @@ public class StubServer {
         this.broker = new Broker(host);
         new AccountApi(this).register();
         new OssApi(this).register();
+        new OrderApi(this).register();
+        new ShuttleApi(this).register();
+        new InterCityApi(this).register();
+        new DriverApi(this).register();
     }
 
     /**
@@ -83,6 +87,7 @@ public class StubServer {
 
     public static StubServer start(String host, Path dataFile) throws IOException {
         StubServer server = new StubServer(host, dataFile);
+        server.broker.ensureRunning();
         for (int port : PORTS) {
             HttpServer http = HttpServer.create(new InetSocketAddress(host, port), 0);
             http.createContext("/", server::serve);

@@ -16,9 +16,9 @@ import com.tt.travel_and_driver.common.net.manager.HttpManager;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.LinkedList;
 import java.util.Locale;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * The application: the OSS clients, the voice, the driver's log file and the MQTT service.
@@ -34,7 +34,7 @@ public class MyApplication extends Application {
     public OSS ossBeijing;
     public OSS ossQingDao;
     /** Pushed messages not yet handed on; cleared when the driver is logged out. */
-    public final Queue<String> queue = new LinkedList<>();
+    public final Queue<String> queue = new ConcurrentLinkedQueue<>();
     private TextToSpeech textToSpeech;
     private MqttService mqttService;
 

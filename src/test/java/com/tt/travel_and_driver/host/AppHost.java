@@ -28,12 +28,20 @@ import com.tt.travel_and_driver.login.acticity.WelcomeActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -45,11 +53,27 @@ import java.util.function.BooleanSupplier;
 public class AppHost {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
 
     public AppHost() throws Exception {
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
         setDeviceId("device-1");
+        forgetEarlierApps();
+    }
+
+    /**
+     * Screens of an app that an earlier test ran stay registered on the process-wide EventBus;
+     * they are let go, as a new process would.
+     */
+    private static void forgetEarlierApps() throws Exception {
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     /**
@@ -107,12 +131,23 @@ public class AppHost {
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
-                    stack.remove(i).pause().stop().destroy();
+                    close(stack.remove(i));
                     changed = true;
                 }
             }
+            if (!stack.isEmpty() && stopped.remove(stack.get(stack.size() - 1))) {
+                stack.get(stack.size() - 1).restart().resume();
+                changed = true;
+            }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    private void close(ActivityController<? extends Activity> activity) {
+        if (!stopped.remove(activity)) {
+            activity.pause().stop();
+        }
+        activity.destroy();
     }
 
     @SuppressWarnings("unchecked")
@@ -121,10 +156,10 @@ public class AppHost {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                 while (!stack.isEmpty()) {
-                    stack.remove(stack.size() - 1).pause().stop().destroy();
+                    close(stack.remove(stack.size() - 1));
                 }
             } else if (!stack.isEmpty()) {
-                stack.get(stack.size() - 1).pause().stop();
+                stopped.add(stack.get(stack.size() - 1).pause().stop());
             }
             stack.add(Robolectric.buildActivity(cls, intent).setup());
         } catch (ClassNotFoundException e) {
@@ -135,8 +170,11 @@ public class AppHost {
     @SuppressWarnings("unchecked")
     private void startService(Intent intent) {
         try {
-            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-            Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+            String name = intent.getComponent().getClassName();
+            if (!services.containsKey(name)) {
+                services.put(name, Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create());
+            }
+            services.get(name).startCommand(0, 1);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -148,9 +186,17 @@ public class AppHost {
     public void waitMillis(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
-            Thread.sleep(20);
-            settle();
+            pass(20);
         } while (System.currentTimeMillis() < end);
+    }
+
+    /**
+     * The looper's clock moves with the real one, so delayed work on it comes due.
+     */
+    private void pass(long millis) throws InterruptedException {
+        Thread.sleep(millis);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        settle();
     }
 
     /**
@@ -162,7 +208,7 @@ public class AppHost {
             if (condition.getAsBoolean()) {
                 return true;
             }
-            Thread.sleep(20);
+            pass(20);
         }
         return false;
     }

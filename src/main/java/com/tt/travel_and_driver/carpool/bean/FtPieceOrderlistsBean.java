@@ -19,7 +19,6 @@ public class FtPieceOrderlistsBean {
     private long estimatePickUpLatestTime;
     private int pickUpOrder;
     private int getOffOrder;
-    private String ticketCode;
 
     public int getOrderStatus() {
         return orderStatus;
@@ -79,9 +78,5 @@ public class FtPieceOrderlistsBean {
 
     public int getGetOffOrder() {
         return getOffOrder;
-    }
-
-    public String getTicketCode() {
-        return ticketCode;
     }
 }
