@@ -8,12 +8,16 @@ import android.speech.tts.TextToSpeech;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 import com.tt.travel_and_driver.common.mqtt.MqttService;
 import com.tt.travel_and_driver.common.net.manager.HttpManager;
 
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -50,6 +54,10 @@ public class MyApplication extends Application {
         OSSPlainTextAKSKCredentialProvider credentials = new OSSPlainTextAKSKCredentialProvider("driver", "driver");
         ossBeijing = new OSSClient(this, HttpManager.ossEndpoint("oss-cn-beijing"), credentials);
         ossQingDao = new OSSClient(this, HttpManager.ossEndpoint("oss-cn-qingdao"), credentials);
+        if (HttpManager.HOST != null) {
+            // Pictures named by an outside host load from the setting's host as the requests do.
+            Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(HttpManager.getInstance().client()));
+        }
     }
 
     public void playVoice(final String text) {

@@ -20,6 +20,7 @@ import java.io.InputStreamReader;
  *   type ID TEXT    type TEXT into the field ID
  *   tap ID|TEXT     tap the view with that id name or text (a link inside a text too)
  *   back            press back
+ *   picture         answer the camera or gallery the app opened with a picture
  *   wait N          let N seconds pass
  *   show            print the screen again
  *   quit
@@ -56,6 +57,9 @@ public class AppLauncher {
                         break;
                     case "back":
                         host.back();
+                        break;
+                    case "picture":
+                        host.answerWithPicture();
                         break;
                     case "wait":
                         host.waitMillis((long) (Double.parseDouble(words[1]) * 1000));

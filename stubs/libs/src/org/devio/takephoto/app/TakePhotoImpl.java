@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import org.devio.takephoto.compress.CompressConfig;
 import org.devio.takephoto.model.CropOptions;
 import org.devio.takephoto.model.TImage;
@@ -55,8 +57,11 @@ public class TakePhotoImpl implements TakePhoto {
         return new Intent(Intent.ACTION_PICK).setType("image/*");
     }
 
+    /**
+     * Where the camera writes: a file of the app's cache, shared through the app's FileProvider.
+     */
     private Uri capturedUri() {
-        return Uri.fromFile(new File(activity.getCacheDir(), "takephoto_capture.jpg"));
+        return FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(activity.getCacheDir(), "takephoto_capture.jpg"));
     }
 
     private void pick(Uri outPutUri, CropOptions options, Intent intent, int requestCode) {

@@ -1,15 +1,23 @@
 package com.tt.travel_and_driver.base.utils;
 
+import com.orhanobut.logger.Logger;
+
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 /**
- * EventBus for screens that register from more than one place: a second register, or an
- * unregister of a subscriber that is not registered, does nothing.
+ * EventBus for screens that register from more than one place: a second register, a register of
+ * a screen that subscribes to nothing, or an unregister of a subscriber that is not registered,
+ * does nothing.
  */
 public class EventBusUtil {
     public static void register(Object subscriber) {
         if (!EventBus.getDefault().isRegistered(subscriber)) {
-            EventBus.getDefault().register(subscriber);
+            try {
+                EventBus.getDefault().register(subscriber);
+            } catch (EventBusException noSubscriberMethods) {
+                Logger.d(noSubscriberMethods.getMessage());
+            }
         }
     }
 

@@ -299,13 +299,8 @@ public class MyActivity extends BaseTakePhotoActivity<MyActicityView, MyActicity
     // 退出登陆设计
     public void clearFaces() {
         FaceServer faceServer= FaceServer.getInstance();
-        int faceSize = faceServer.getFaceNumber(this);
-        // The logout confirmation only appears when at least one face is stored; with none, this
-        // only logs.
-        if (faceSize == 0) {
-            Logger.e("无人脸需要删除");
-        } else {
-            new AlertDialog.Builder(this)
+        // The logout confirmation appears whether or not a face is stored.
+        new AlertDialog.Builder(this)
                     .setMessage("确认退出登录")
                     .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                         @Override
@@ -326,7 +321,6 @@ public class MyActivity extends BaseTakePhotoActivity<MyActicityView, MyActicity
                     })
                     .setNegativeButton("取消",null)
                     .create().show();
-        }
     }
 
     private void uploadLogFile(){

@@ -30,11 +30,12 @@ public class HttpManager {
     private static final int OSS_PORT = 28081;
     private static HttpManager instance;
     private static String uuId;
+    private final OkHttpClient client;
     private final Retrofit retrofit;
 
     private HttpManager() {
         final Handler main = new Handler(Looper.getMainLooper());
-        OkHttpClient client = new OkHttpClient.Builder()
+        client = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(chain -> {
@@ -59,6 +60,13 @@ public class HttpManager {
             instance = new HttpManager();
         }
         return instance;
+    }
+
+    /**
+     * The client every request goes through; pictures go through it too.
+     */
+    public OkHttpClient client() {
+        return client;
     }
 
     public <S> S req(Class<S> service) {
