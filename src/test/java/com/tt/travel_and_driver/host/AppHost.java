@@ -111,6 +111,14 @@ public class AppHost {
         return this;
     }
 
+    /**
+     * Opens a screen of the app on top of the current one, as the app itself would.
+     */
+    public void open(Class<? extends Activity> screen) {
+        current().startActivity(new Intent(current(), screen));
+        settle();
+    }
+
     public Activity current() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
