@@ -52,7 +52,9 @@ public class OssApi {
         }
         byte[] object;
         synchronized (server) {
-            object = server.state.objects.get(key);
+            // A picture host names the key without its bucket.
+            object = server.state.objects.entrySet().stream().filter(e -> e.getKey().equals(key) || e.getKey().endsWith("/" + key))
+                    .map(java.util.Map.Entry::getValue).findFirst().orElse(null);
         }
         if (object == null) {
             StubServer.reply(exchange, 404, "application/xml", "<Error><Code>NoSuchKey</Code></Error>".getBytes());
