@@ -42,6 +42,69 @@ public class OrderApi {
                 .filter(o -> String.valueOf(o.memberId).equals(call.str("memberId"))).map(o -> o.memberPhone).findFirst().orElse("")));
         server.on("/app/orderlist/ordertrack.api", call -> object("list", track(server.state.order(call.need("orderId"))).stream()
                 .map(p -> object("lat", p[0], "lon", p[1])).collect(Collectors.toList())));
+        server.on("/app/orderlist/payment.api", this::bill);
+        server.on("/app/order/paydetail.api", call -> {
+            State.Order order = server.state.order(call.need("orderId"));
+            return object("orderAmount", order.orderAmount, "distance", order.distance, "startPrice", START_PRICE,
+                    "mileagePrice", round(order.orderAmount - START_PRICE), "payStatus", "5".equals(order.orderStatus) ? "1" : "0");
+        });
+        server.on("/app/orderlist/payorder.api", call -> {
+            State.Order order = server.state.order(call.need("orderId"));
+            return object("id", order.id, "orderStatus", order.orderStatus);
+        });
+        server.on("/app/orderlist/paycash.api", call -> DriverApi.pay(server, server.state.order(call.need("orderId")), "1"));
+        server.on("/app/alipay/tradeprecreate.api", call -> qrCode(call, "2"));
+        server.on("/app/wxpay/wxqrcodeurl.api", call -> qrCode(call, "3"));
+        server.on("/app/orderlist/taxiamount.api", call -> {
+            State.Order order = server.state.order(call.need("orderId"));
+            if (order.driverId != call.driver().id || !"3".equals(order.orderStatus)) {
+                throw new StubServer.ApiError(603, "订单状态已变更");
+            }
+            order.orderAmount = round(call.num("taxiAmount") + call.num("passengerTip"));
+            order.distance = call.num("distance");
+            order.orderStatus = "5";
+            order.finishTime = System.currentTimeMillis();
+            return null;
+        });
+    }
+
+    static double round(double amount) {
+        return Math.round(amount * 10) / 10.0;
+    }
+
+    /**
+     * The trip ends: its distance comes from its track, and its fare from the distance.
+     */
+    private Object bill(Call call) throws Exception {
+        State.Order order = server.state.order(call.need("orderId"));
+        if ("3".equals(order.orderStatus) || "3.5".equals(order.orderStatus)) {
+            List<double[]> track = track(order);
+            double metres = 0;
+            for (int i = 1; i < track.size(); i++) {
+                metres += metres(track.get(i - 1), track.get(i));
+            }
+            order.distance = round(metres / 1000);
+            order.orderAmount = round(START_PRICE + PRICE_PER_KM * order.distance);
+            order.orderStatus = "4";
+        } else if (!"4".equals(order.orderStatus)) {
+            throw new StubServer.ApiError(603, "订单状态已变更");
+        }
+        return object("id", order.id, "orderStatus", order.orderStatus, "orderAmount", order.orderAmount);
+    }
+
+    /**
+     * The code the passenger scans to pay: the passenger's pay page for this order.
+     */
+    private Object qrCode(Call call, String payType) throws Exception {
+        State.Order order = server.state.order(call.need("orderId"));
+        return "http://" + server.host + ":28051/stub/passenger/pay?orderId=" + order.id + "&payType=" + payType;
+    }
+
+    static double metres(double[] a, double[] b) {
+        double lat1 = Math.toRadians(a[0]);
+        double lat2 = Math.toRadians(b[0]);
+        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(Math.toRadians(b[1] - a[1]) / 2), 2);
+        return 2 * 6371009 * Math.asin(Math.sqrt(h));
     }
 
     static boolean sameKind(State.Order order, State.Driver driver) {
@@ -91,8 +154,11 @@ public class OrderApi {
         return null;
     }
 
+    /**
+     * A taxi driver hears only his city's topic; the others also their own.
+     */
     private void dispatch(State.Driver driver) {
-        String topic = "/monitor/orderforce_" + driver.id;
+        String topic = "/monitor/orderforce_" + ("2".equals(driver.driverType) ? "2_" + driver.cityCode : String.valueOf(driver.id));
         for (State.Order o : server.state.orders) {
             boolean mine = o.driverId == driver.id && "2".equals(o.orderStatus) && "1".equals(o.orderType);
             boolean open = o.driverId == 0 && "1".equals(o.orderStatus) && "1".equals(o.orderType) && sameKind(o, driver);
@@ -186,12 +252,15 @@ public class OrderApi {
     }
 
     /**
-     * The points the car went through: from the pick-up to the destination.
+     * The points the car went through, one about every 100 m from the pick-up to the destination.
      */
     static List<double[]> track(State.Order order) {
         if (order.track.isEmpty() && order.orderStatus.compareTo("3") >= 0) {
-            for (int i = 0; i <= 10; i++) {
-                order.track.add(new double[]{order.startLat + (order.endLat - order.startLat) * i / 10, order.startLon + (order.endLon - order.startLon) * i / 10});
+            double[] from = {order.startLat, order.startLon};
+            double[] to = {order.endLat, order.endLon};
+            int steps = Math.max(1, (int) Math.ceil(metres(from, to) / 100));
+            for (int i = 0; i <= steps; i++) {
+                order.track.add(new double[]{from[0] + (to[0] - from[0]) * i / steps, from[1] + (to[1] - from[1]) * i / steps});
             }
         }
         return order.track;

@@ -5,6 +5,8 @@ import com.tt.travel_and_driver.common.bean.TravelRequestModel;
 import com.tt.travel_and_driver.common.net.manager.HttpManager;
 import com.tt.travel_and_driver.newenergy.service.NewEnergyService;
 
+import okhttp3.RequestBody;
+
 import retrofit2.Call;
 
 /**
@@ -91,12 +93,10 @@ public class NewEnergyCallManager {
     }
 
     /**
-     * 到达目的地, the trip's distance in km: the order waits for payment (4) with its fare.
+     * 到达目的地: the order waits for payment (4) with the fare of its track.
      */
-    public static Call payMent(String orderId, double distance) {
-        TravelRequestModel model = order(orderId);
-        model.add("distance", distance);
-        return service().payMent(model.getFinalRequestBody());
+    public static Call payMent(String orderId) {
+        return service().payMent(order(orderId).getFinalRequestBody());
     }
 
     public static Call payDetail(String orderId) {
@@ -104,11 +104,21 @@ public class NewEnergyCallManager {
     }
 
     /**
-     * 下发订单: the passenger pays by way ("1" cash, "2" Alipay, "3" WeChat).
+     * 下发订单: the bill goes to the passenger.
      */
-    public static Call postOrder(String orderId, String payType) {
-        TravelRequestModel model = order(orderId);
-        model.add("payType", payType);
-        return service().postOrder(model.getFinalRequestBody());
+    public static Call postOrder(String orderId) {
+        return service().postOrder(order(orderId).getFinalRequestBody());
+    }
+
+    public static Call<String> payCash(String orderId) {
+        return service().payCash(order(orderId).getFinalRequestBody());
+    }
+
+    /**
+     * The code the passenger scans to pay: payType "2" Alipay, "3" WeChat.
+     */
+    public static Call<String> qrCode(String orderId, String payType) {
+        RequestBody body = order(orderId).getFinalRequestBody();
+        return "2".equals(payType) ? service().aliQrCode(body) : service().wxQrCode(body);
     }
 }

@@ -101,4 +101,22 @@ public interface NewEnergyService {
     @POST("https://api.travel.example:28031/app/orderlist/ordertrack.api")
     Call<BaseResponseModel<OrderTrackBean>> getOrderTrack(@Body RequestBody body);
 
+
+    /**
+     * 现金收款
+     */
+    @POST("https://api.travel.example:28031/app/orderlist/paycash.api")
+    Call<String> payCash(@Body RequestBody body);
+
+    /**
+     * 支付宝收款码
+     */
+    @POST("https://api.travel.example:28051/app/alipay/tradeprecreate.api")
+    Call<String> aliQrCode(@Body RequestBody body);
+
+    /**
+     * 微信收款码
+     */
+    @POST("https://api.travel.example:28051/app/wxpay/wxqrcodeurl.api")
+    Call<String> wxQrCode(@Body RequestBody body);
 }
