@@ -68,6 +68,20 @@ public class Broker {
         }
     }
 
+    /**
+     * Publishes once the answer of the call that caused it has gone out.
+     */
+    public void publishLater(String topic, Object message) {
+        new Thread(() -> {
+            try {
+                Thread.sleep(500);
+            } catch (InterruptedException e) {
+                return;
+            }
+            publish(topic, message);
+        }, "push").start();
+    }
+
     void close() {
         try {
             if (client != null && client.isConnected()) {

@@ -67,7 +67,7 @@ public class DriverApi {
         order.orderStatus = "5";
         order.payType = payType;
         order.finishTime = System.currentTimeMillis();
-        server.broker.publish("/monitor/order_" + order.id, object("event", "pay", "orderId", String.valueOf(order.id)));
+        server.broker.publishLater("/monitor/order_" + order.id, object("event", "pay", "orderId", String.valueOf(order.id)));
         return object("id", order.id, "orderStatus", order.orderStatus, "payType", payType);
     }
 

@@ -62,7 +62,7 @@ public class ShuttleApi {
             }
             trip.tripStatus = 40;
             trip.finishTime = System.currentTimeMillis();
-            server.broker.publish("/mqtt/tripStatus_" + trip.id, object("event", "tripStatus", "orderId", trip.id));
+            server.broker.publishLater("/mqtt/tripStatus_" + trip.id, object("event", "tripStatus", "orderId", trip.id));
             return null;
         });
     }

@@ -771,6 +771,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenterImpl> impl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventAcceptOrderEvent(AcceptOrderEvent event) {
         String tripId = event.getOrderId();
+        presenter.driverAcceptOrder(tripId);
         presenter.getCarpoolOrderList(true, false);
         // Roughly one accepted order in five triggers a face check. The faceType_2 result does
         // nothing beyond removing the sticky event.
