@@ -15,8 +15,22 @@ public class InterCityApi {
     }
 
     void register() {
+        server.onOpen("/stub/passenger/cancelCityOrder", call -> {
+            String id = call.need("id");
+            for (State.CityTrip trip : server.state.cityTrips) {
+                for (State.CityOrder order : trip.list) {
+                    if (order.id.equals(id) && order.orderStatus < 40) {
+                        order.orderStatus = 60;
+                        server.broker.publish("/mqtt/memberCancel_" + trip.id, object("event", "interCity", "orderId", id));
+                        return null;
+                    }
+                }
+            }
+            throw new StubServer.ApiError(603, "订单不可取消");
+        });
         server.on("/app/cityOrder/driverOrderList.api", call -> {
             boolean done = call.integer("type", 3) == 4;
+            // type 3: the orders still to serve; type 4: those done (cancelled ones show in neither).
             List<Object> records = server.state.cityTrips.stream().filter(t -> t.driverId == call.driver().id)
                     .sorted(Comparator.comparingLong((State.CityTrip t) -> t.planStartTime).reversed())
                     .map(t -> trip(t, done)).filter(t -> t != null).collect(Collectors.toList());
@@ -49,7 +63,7 @@ public class InterCityApi {
      * The trip with its unfinished (or, for done, finished) orders; null when it has none.
      */
     private static Object trip(State.CityTrip trip, boolean done) {
-        List<State.CityOrder> orders = trip.list.stream().filter(o -> done == (o.orderStatus >= 50)).collect(Collectors.toList());
+        List<State.CityOrder> orders = trip.list.stream().filter(o -> o.orderStatus != 60 && done == (o.orderStatus >= 50)).collect(Collectors.toList());
         if (orders.isEmpty()) {
             return null;
         }

@@ -384,8 +384,13 @@ public class AppHost {
         return ((TextView) find(id)).getText().toString();
     }
 
+    /**
+     * Back closes the other app the app opened, else a dialog or popup, else the screen.
+     */
     public void back() {
-        if (dialog() != null) {
+        if (!externals.isEmpty()) {
+            externals.remove(externals.size() - 1);
+        } else if (dialog() != null) {
             dialog().onBackPressed();
         } else if (popup() != null) {
             popup().dismiss();
