@@ -15,6 +15,13 @@ public class InterCityApi {
     }
 
     void register() {
+        server.on("/app/cityOrder/getFaceToFaceAmount.api", call -> {
+            double km = OrderApi.metres(new double[]{call.num("startLat"), call.num("startLon")}, new double[]{call.num("endLat"), call.num("endLon")}) / 1000;
+            int members = Math.max(1, call.integer("memberNum", 1));
+            boolean interCity = "8".equals(call.driver().driverType);
+            double each = interCity ? Math.max(30, 0.5 * km) : Math.max(15, 0.8 * km);
+            return object("orderAmount", OrderApi.round(each * members));
+        });
         server.onOpen("/stub/passenger/cancelCityOrder", call -> {
             String id = call.need("id");
             for (State.CityTrip trip : server.state.cityTrips) {

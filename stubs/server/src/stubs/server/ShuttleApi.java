@@ -28,6 +28,16 @@ public class ShuttleApi {
                     .filter(t -> t.driverId == call.driver().id && t.tripStatus == 40 && on.equals(OrderApi.day(t.finishTime))).collect(Collectors.toList());
             return object("todayAmount", done.stream().mapToDouble(t -> t.amount).sum(), "orderCount", done.size(), "onlineTime", OrderApi.onlineTime(call.driver()));
         });
+        server.on("/app/shuttle/getavailabletrip4Face.api", call -> {
+            String id = call.str("tripId");
+            State.Trip trip = server.state.trips.stream().filter(t -> t.driverId == call.driver().id && t.tripStatus < 40
+                    && (id.isEmpty() || String.valueOf(t.id).equals(id))).findFirst()
+                    .orElseThrow(() -> new StubServer.ApiError(607, "暂无可用行程"));
+            if (trip.ftPieceOrderlists.size() + call.integer("memberNum", 1) > 6) {
+                throw new StubServer.ApiError(608, "座位不足");
+            }
+            return object("tripId", String.valueOf(trip.id), "lineId", "L" + trip.id);
+        });
         server.on("/app/shuttle/driverAcceptOrder.api", call -> object("tripId", trip(call, "tripOrderId").id));
         server.on("/app/shuttle/tripdetail.api", call -> detail(trip(call, "tripId")));
         server.on("/app/shuttle/driverarrivememberstart.api", call -> {

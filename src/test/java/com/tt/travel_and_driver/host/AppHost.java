@@ -317,13 +317,14 @@ public class AppHost {
     }
 
     /**
-     * The first visible text view whose text is, or else holds, the given text.
+     * The first visible text view whose text is, or else holds, the given text; a field's typed
+     * text is not a label to tap.
      */
     private static View findText(View view, String text, boolean whole) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView) {
+        if (view instanceof TextView && !(view instanceof EditText)) {
             String shown = ((TextView) view).getText().toString();
             if (whole ? shown.equals(text) : shown.contains(text)) {
                 return view;
