@@ -16,6 +16,8 @@ import com.orhanobut.logger.Logger;
 import com.tt.travel_and_driver.common.mqtt.MqttService;
 import com.tt.travel_and_driver.common.net.manager.HttpManager;
 
+import facesdk.FaceEngine;
+
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
@@ -39,6 +41,8 @@ public class MyApplication extends Application {
     public OSS ossQingDao;
     /** Pushed messages not yet handed on; cleared when the driver is logged out. */
     public final Queue<String> queue = new ConcurrentLinkedQueue<>();
+    /** The face engine's last activation answer (FaceEngine.OK when activated). */
+    public int faceEngineActivation = FaceEngine.ERROR_NOT_ACTIVATED;
     private TextToSpeech textToSpeech;
     private MqttService mqttService;
 
@@ -100,9 +104,11 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Activates the face engine's licence.
+     * Activates the face engine's licence; its answer is kept for the face screen to tell.
      */
     public void activeEngine() {
+        faceEngineActivation = FaceEngine.activeOnline(this, "", "");
+        writeCheckNewOrderAvailableData("人脸引擎激活 " + faceEngineActivation);
     }
 
     public void initMQTT() {

@@ -2,7 +2,13 @@ package com.tt.travel_and_driver.face.faceserver;
 
 import android.content.Context;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import facesdk.FaceEngine;
 
 /**
  * The faces registered on this device: one file each in the app's own folder "register".
@@ -24,6 +30,31 @@ public class FaceServer {
     public int getFaceNumber(Context context) {
         File[] faces = getFaceDir(context).listFiles();
         return faces == null ? 0 : faces.length;
+    }
+
+    /**
+     * Stores the driver's face feature under his name.
+     */
+    public void register(Context context, String name, byte[] feature) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(new File(getFaceDir(context), name))) {
+            out.write(feature);
+        }
+    }
+
+    /**
+     * How alike the feature is to the registered face most like it, from 0 to 1.
+     */
+    public float match(Context context, FaceEngine engine, byte[] feature) throws IOException {
+        float best = 0;
+        File[] faces = getFaceDir(context).listFiles();
+        for (File face : faces == null ? new File[0] : faces) {
+            byte[] registered = new byte[(int) face.length()];
+            try (FileInputStream in = new FileInputStream(face)) {
+                new DataInputStream(in).readFully(registered);
+            }
+            best = Math.max(best, engine.compareFeature(feature, registered));
+        }
+        return best;
     }
 
     /**

@@ -33,7 +33,12 @@ public class PoiSearch {
         ArrayList<PoiItem> found = new ArrayList<>();
         int code = 1000;
         try (InputStream in = PoiSearch.class.getResourceAsStream("/amap/pois.json")) {
-            JSONArray places = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+            JSONArray places = new JSONArray(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
             for (int i = 0; i < places.length(); i++) {
                 JSONObject p = places.getJSONObject(i);
                 boolean inCity = query.city.isEmpty() || query.city.equals(p.getString("cityCode")) || p.getString("city").startsWith(query.city);
