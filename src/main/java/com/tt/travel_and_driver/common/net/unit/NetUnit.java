@@ -2,6 +2,7 @@ package com.tt.travel_and_driver.common.net.unit;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.tt.travel_and_driver.base.utils.CToast;
 import com.tt.travel_and_driver.base.utils.EventBusUtil;
 import com.tt.travel_and_driver.common.net.bean.BaseStateModel;
 
@@ -88,14 +89,21 @@ public abstract class NetUnit<R> {
     }
 
     /**
-     * The callbacks NetBeanListener and NetStringListener share.
+     * The callbacks NetBeanListener and NetStringListener share. Unless a listener says
+     * otherwise, a failure is only shown as its message.
      */
     public interface Listener {
-        void onFail(int code, String msg);
+        default void onFail(int code, String msg) {
+            CToast.showShort(msg);
+        }
 
-        void onSysErr(int code, String msg);
+        default void onSysErr(int code, String msg) {
+            CToast.showShort(msg);
+        }
 
-        void onNetErr();
+        default void onNetErr() {
+            CToast.showShort("网络异常");
+        }
 
         default void onLoadStart() {
         }

@@ -41,21 +41,6 @@ public class FacePresenterImpl extends BasePresenter<FaceView> {
                     public void onSuc(FaceToFaceAmountBean bean) {
                         v.showAmount(bean.getOrderAmount());
                     }
-
-                    @Override
-                    public void onFail(int code, String msg) {
-                        v.toast(msg);
-                    }
-
-                    @Override
-                    public void onSysErr(int code, String msg) {
-                        v.toast(msg);
-                    }
-
-                    @Override
-                    public void onNetErr() {
-                        v.toast("网络异常");
-                    }
                 });
     }
 
@@ -69,21 +54,6 @@ public class FacePresenterImpl extends BasePresenter<FaceView> {
             public void onSuc(String s) {
                 JsonObject trip = new Gson().fromJson(s, JsonObject.class).getAsJsonObject("data");
                 v.showOrder(trip.get("tripId").getAsString(), trip.get("lineId").getAsString());
-            }
-
-            @Override
-            public void onFail(int code, String msg) {
-                v.toast(msg);
-            }
-
-            @Override
-            public void onSysErr(int code, String msg) {
-                v.toast(msg);
-            }
-
-            @Override
-            public void onNetErr() {
-                v.toast("网络异常");
             }
         });
     }

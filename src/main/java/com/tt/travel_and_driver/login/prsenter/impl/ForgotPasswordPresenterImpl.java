@@ -19,28 +19,8 @@ public class ForgotPasswordPresenterImpl extends BasePresenter<ForgotPasswordVie
         cancelRequest(sendCodeNetUnit, updatePasswordNetUnit);
     }
 
-    /**
-     * A request whose outcome is only shown as a toast.
-     */
-    private abstract static class ToastListener implements NetStringListener {
-        @Override
-        public void onFail(int code, String msg) {
-            CToast.showShort(msg);
-        }
-
-        @Override
-        public void onSysErr(int code, String msg) {
-            CToast.showShort(msg);
-        }
-
-        @Override
-        public void onNetErr() {
-            CToast.showShort("网络异常");
-        }
-    }
-
     public void sendCode(String phone, String type) {
-        sendCodeNetUnit = new StringNetUnit().setCall(LoginCallManager.sendCode(phone, type)).request(new ToastListener() {
+        sendCodeNetUnit = new StringNetUnit().setCall(LoginCallManager.sendCode(phone, type)).request(new NetStringListener() {
             @Override
             public void onSuc(String s) {
                 CToast.showShort("发送成功");
@@ -52,7 +32,7 @@ public class ForgotPasswordPresenterImpl extends BasePresenter<ForgotPasswordVie
      * On success the new password holds and the screen goes back to login.
      */
     public void updatePassword(String phone, String newPassword, String code) {
-        updatePasswordNetUnit = new StringNetUnit().setCall(LoginCallManager.updatePassword(phone, newPassword, code)).request(new ToastListener() {
+        updatePasswordNetUnit = new StringNetUnit().setCall(LoginCallManager.updatePassword(phone, newPassword, code)).request(new NetStringListener() {
             @Override
             public void onSuc(String s) {
                 CToast.showShort("密码修改成功");

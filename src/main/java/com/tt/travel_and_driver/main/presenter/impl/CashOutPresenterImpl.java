@@ -24,26 +24,6 @@ public class CashOutPresenterImpl extends BasePresenter<CashOutView> {
     }
 
     /**
-     * Failures are shown as toasts by the view.
-     */
-    private abstract class ToastListener implements NetStringListener {
-        @Override
-        public void onFail(int code, String msg) {
-            v.toast(msg);
-        }
-
-        @Override
-        public void onSysErr(int code, String msg) {
-            v.toast(msg);
-        }
-
-        @Override
-        public void onNetErr() {
-            v.toast("网络异常");
-        }
-    }
-
-    /**
      * The data of a text answer, as text.
      */
     static String data(String answer) {
@@ -59,7 +39,7 @@ public class CashOutPresenterImpl extends BasePresenter<CashOutView> {
      */
     public void getAvailableIncome() {
         incomeNetUnit = new StringNetUnit().setCall(HttpManager.getInstance().req(CashOutService.class).getAvailableIncome(driver().getFinalRequestBody()))
-                .request(new ToastListener() {
+                .request(new NetStringListener() {
                     @Override
                     public void onSuc(String s) {
                         v.showAvailableIncome(data(s));
@@ -73,7 +53,7 @@ public class CashOutPresenterImpl extends BasePresenter<CashOutView> {
     public void withdrawToCard(String money, String cardNumber, String bankName) {
         TravelRequestModel model = driver().add("money", money).add("cardNumber", cardNumber).add("bankName", bankName);
         withdrawNetUnit = new StringNetUnit().setCall(HttpManager.getInstance().req(CashOutService.class).withdrawToCard(model.getFinalRequestBody()))
-                .request(new ToastListener() {
+                .request(new NetStringListener() {
                     @Override
                     public void onSuc(String s) {
                         SPUtils.putString("cashOutCardNumber", cardNumber);

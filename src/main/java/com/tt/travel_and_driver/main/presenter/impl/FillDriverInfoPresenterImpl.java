@@ -45,21 +45,6 @@ public class FillDriverInfoPresenterImpl extends BasePresenter<FillDriverInfoVie
                             v.showReviewReason(bean.getList().get(0).getReviewRemark());
                         }
                     }
-
-                    @Override
-                    public void onFail(int code, String msg) {
-                        v.toast(msg);
-                    }
-
-                    @Override
-                    public void onSysErr(int code, String msg) {
-                        v.toast(msg);
-                    }
-
-                    @Override
-                    public void onNetErr() {
-                        v.toast("网络异常");
-                    }
                 });
     }
 

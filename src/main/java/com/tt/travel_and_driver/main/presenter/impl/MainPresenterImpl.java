@@ -8,7 +8,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.orhanobut.logger.Logger;
 import com.tt.travel_and_driver.base.MyApplication;
-import com.tt.travel_and_driver.base.utils.CToast;
 import com.tt.travel_and_driver.base.utils.DateUtils;
 import com.tt.travel_and_driver.base.utils.SPUtils;
 import com.tt.travel_and_driver.common.mqtt.MqttManager;
@@ -71,46 +70,9 @@ public class MainPresenterImpl extends MainPresenter<MainView> {
                 orderSumNetUnit, workoutNetUnit, workTimeNetUnit, tokenNetUnit, verifyNetUnit);
     }
 
-    /**
-     * A request whose failure is only shown as its message.
-     */
-    private abstract static class ToastListener<T> implements NetBeanListener<T> {
-        @Override
-        public void onFail(int code, String msg) {
-            CToast.showShort(msg);
-        }
-
-        @Override
-        public void onSysErr(int code, String msg) {
-            CToast.showShort(msg);
-        }
-
-        @Override
-        public void onNetErr() {
-            Logger.e("net error");
-        }
-    }
-
-    private abstract static class StringToastListener implements NetStringListener {
-        @Override
-        public void onFail(int code, String msg) {
-            CToast.showShort(msg);
-        }
-
-        @Override
-        public void onSysErr(int code, String msg) {
-            CToast.showShort(msg);
-        }
-
-        @Override
-        public void onNetErr() {
-            Logger.e("net error");
-        }
-    }
-
     @Override
     public void uploadToken(String uuid) {
-        tokenNetUnit = new StringNetUnit().setCall(MainCallManager.uploadToken(uuid)).request(new StringToastListener() {
+        tokenNetUnit = new StringNetUnit().setCall(MainCallManager.uploadToken(uuid)).request(new NetStringListener() {
             @Override
             public void onSuc(String s) {
                 Logger.d(s);
@@ -124,7 +86,7 @@ public class MainPresenterImpl extends MainPresenter<MainView> {
     @Override
     public void getDriverReviewStatus() {
         reviewStatusNetUnit = new BeanNetUnit<DriverReviewStatusBean>().setCall(MainCallManager.getDriverReviewStatus())
-                .request(new ToastListener<DriverReviewStatusBean>() {
+                .request(new NetBeanListener<DriverReviewStatusBean>() {
                     @Override
                     public void onSuc(DriverReviewStatusBean bean) {
                         if (bean.getList() != null && !bean.getList().isEmpty() && "1".equals(bean.getList().get(0).getReviewStatus())) {
@@ -164,7 +126,7 @@ public class MainPresenterImpl extends MainPresenter<MainView> {
     @Override
     public void getDriverDayFlowBalance() {
         incomeNetUnit = new BeanNetUnit<IncomeBean>().setCall(MainCallManager.getDriverDayFlowBalance(today()))
-                .request(new ToastListener<IncomeBean>() {
+                .request(new NetBeanListener<IncomeBean>() {
                     @Override
                     public void onSuc(IncomeBean bean) {
                         showToday(bean.getTodayAmount(), bean.getOrderCount(), bean.getOnlineTime());
@@ -175,7 +137,7 @@ public class MainPresenterImpl extends MainPresenter<MainView> {
     @Override
     public void getCarpoolDriverDayFlowBalance() {
         carpoolIncomeNetUnit = new StringNetUnit().setCall(MainCallManager.getCarpoolDriverDayFlowBalance(today()))
-                .request(new StringToastListener() {
+                .request(new NetStringListener() {
                     @Override
                     public void onSuc(String s) {
                         Gson gson = new Gson();
@@ -188,7 +150,7 @@ public class MainPresenterImpl extends MainPresenter<MainView> {
     @Override
     public void getInterCityDriverDayFlowBalance() {
         interCityIncomeNetUnit = new BeanNetUnit<InterCityTodayStatiticsBean>().setCall(InterCityManager.getInterCityDriverStatistics())
-                .request(new ToastListener<InterCityTodayStatiticsBean>() {
+                .request(new NetBeanListener<InterCityTodayStatiticsBean>() {
                     @Override
                     public void onSuc(InterCityTodayStatiticsBean bean) {
                         showToday(bean.getTodayAmount(), bean.getOrderCount(), bean.getOnlineTime());
@@ -202,7 +164,7 @@ public class MainPresenterImpl extends MainPresenter<MainView> {
     @Override
     public void getInterCityOrderList(boolean isRefresh, boolean isRes) {
         interCityListNetUnit = new BeanNetUnit<InterCityListBean>().setCall(InterCityManager.getInterCityOrderList(1, 15, 3))
-                .request(new ToastListener<InterCityListBean>() {
+                .request(new NetBeanListener<InterCityListBean>() {
                     @Override
                     public void onSuc(InterCityListBean bean) {
                         v.refreshInterCityOrderList(bean.getRecords());
@@ -221,7 +183,7 @@ public class MainPresenterImpl extends MainPresenter<MainView> {
     @Override
     public void getCarpoolOrderList(boolean isRefresh, boolean isRes) {
         carpoolListNetUnit = new BeanNetUnit<CarpoolOrderListBean>().setCall(MainCallManager.getCarpoolOrderList(Arrays.asList("10", "20", "30")))
-                .request(new ToastListener<CarpoolOrderListBean>() {
+                .request(new NetBeanListener<CarpoolOrderListBean>() {
                     @Override
                     public void onSuc(CarpoolOrderListBean bean) {
                         v.refreshCarpoolList(bean, isRefresh);
@@ -239,7 +201,7 @@ public class MainPresenterImpl extends MainPresenter<MainView> {
      */
     @Override
     public void startCarpoolReceiveOrder() {
-        workTimeNetUnit = new StringNetUnit().setCall(MainCallManager.workTime()).request(new StringToastListener() {
+        workTimeNetUnit = new StringNetUnit().setCall(MainCallManager.workTime()).request(new NetStringListener() {
             @Override
             public void onSuc(String s) {
                 SPUtils.putBoolean("isOnDuty", true);
@@ -260,7 +222,7 @@ public class MainPresenterImpl extends MainPresenter<MainView> {
      */
     @Override
     public void stopCarpoolReceiveOrder() {
-        workoutNetUnit = new BeanNetUnit<WorkoutBean>().setCall(MainCallManager.workout()).request(new ToastListener<WorkoutBean>() {
+        workoutNetUnit = new BeanNetUnit<WorkoutBean>().setCall(MainCallManager.workout()).request(new NetBeanListener<WorkoutBean>() {
             @Override
             public void onSuc(WorkoutBean bean) {
                 SPUtils.putBoolean("isOnDuty", false);
@@ -279,7 +241,7 @@ public class MainPresenterImpl extends MainPresenter<MainView> {
 
     @Override
     public void bindOrder(String orderId) {
-        bindNetUnit = new BeanNetUnit<BindOrderBean>().setCall(NewEnergyCallManager.bindOrder(orderId)).request(new ToastListener<BindOrderBean>() {
+        bindNetUnit = new BeanNetUnit<BindOrderBean>().setCall(NewEnergyCallManager.bindOrder(orderId)).request(new NetBeanListener<BindOrderBean>() {
             @Override
             public void onSuc(BindOrderBean bean) {
                 MqttManager.startSubscribeFollowOrder(bean.getId() + "");
@@ -293,7 +255,7 @@ public class MainPresenterImpl extends MainPresenter<MainView> {
      */
     @Override
     public void bindBookOrder(String orderId) {
-        bindNetUnit = new BeanNetUnit<BindOrderBean>().setCall(NewEnergyCallManager.bindBookOrder(orderId)).request(new ToastListener<BindOrderBean>() {
+        bindNetUnit = new BeanNetUnit<BindOrderBean>().setCall(NewEnergyCallManager.bindBookOrder(orderId)).request(new NetBeanListener<BindOrderBean>() {
             @Override
             public void onSuc(BindOrderBean bean) {
                 MqttManager.startSubscribeFollowOrder(bean.getId() + "");
@@ -302,7 +264,7 @@ public class MainPresenterImpl extends MainPresenter<MainView> {
 
             @Override
             public void onFail(int code, String msg) {
-                super.onFail(code, msg);
+                NetBeanListener.super.onFail(code, msg);
                 v.bindBookOrdeResult(false);
             }
         });
@@ -314,7 +276,7 @@ public class MainPresenterImpl extends MainPresenter<MainView> {
     @Override
     public void getDriverOrderSum(String startDate, String endDate) {
         orderSumNetUnit = new BeanNetUnit<DriverGetStatisticsBean>().setCall(MyIncomeCallManager.getDriverGetStatistics(1, startDate, endDate))
-                .request(new ToastListener<DriverGetStatisticsBean>() {
+                .request(new NetBeanListener<DriverGetStatisticsBean>() {
                     @Override
                     public void onSuc(DriverGetStatisticsBean bean) {
                         v.showIncome(bean.getTotalOrderAmount());
@@ -332,7 +294,7 @@ public class MainPresenterImpl extends MainPresenter<MainView> {
 
     @Override
     public void verifyWorkTime(double worktime) {
-        verifyNetUnit = new StringNetUnit().setCall(MainCallManager.verifyWokeTime(today(), (int) worktime)).request(new StringToastListener() {
+        verifyNetUnit = new StringNetUnit().setCall(MainCallManager.verifyWokeTime(today(), (int) worktime)).request(new NetStringListener() {
             @Override
             public void onSuc(String s) {
                 Logger.d(s);
@@ -343,7 +305,7 @@ public class MainPresenterImpl extends MainPresenter<MainView> {
     @Override
     public void queryNewEnergyOrderList(boolean isRefresh, boolean isRes) {
         newEnergyListNetUnit = new BeanNetUnit<QueryNewEnergyOrderListBean>().setCall(MainCallManager.queryNewEnergyOrderList(PENDING_ORDER_STATUS))
-                .request(new ToastListener<QueryNewEnergyOrderListBean>() {
+                .request(new NetBeanListener<QueryNewEnergyOrderListBean>() {
                     @Override
                     public void onSuc(QueryNewEnergyOrderListBean bean) {
                         v.refreshNewEnergyOrderSuccess(bean.getList(), isRefresh, SPUtils.getBoolean("isOnDuty", false));
@@ -357,7 +319,7 @@ public class MainPresenterImpl extends MainPresenter<MainView> {
     @Override
     public void getOrderDetail(String orderId) {
         orderDetailNetUnit = new BeanNetUnit<OrderDetailBean>().setCall(NewEnergyCallManager.getOrderDetail(orderId))
-                .request(new ToastListener<OrderDetailBean>() {
+                .request(new NetBeanListener<OrderDetailBean>() {
                     @Override
                     public void onSuc(OrderDetailBean bean) {
                         Bundle bundle = new Bundle();
@@ -380,7 +342,7 @@ public class MainPresenterImpl extends MainPresenter<MainView> {
     @Override
     public void driverAcceptOrder(String orderId) {
         acceptNetUnit = new BeanNetUnit<DriverAcceptOrderBean>().setCall(MainCallManager.driverAcceptOrder(orderId))
-                .request(new ToastListener<DriverAcceptOrderBean>() {
+                .request(new NetBeanListener<DriverAcceptOrderBean>() {
                     @Override
                     public void onSuc(DriverAcceptOrderBean bean) {
                         SPUtils.putString("acceptOrderTripId", bean.getTripId() + "");
@@ -393,7 +355,7 @@ public class MainPresenterImpl extends MainPresenter<MainView> {
     @Override
     public void getBookingOrderList() {
         bookingListNetUnit = new BeanNetUnit<OpenOrderBean>().setCall(MainCallManager.getBookingOrderList())
-                .request(new ToastListener<OpenOrderBean>() {
+                .request(new NetBeanListener<OpenOrderBean>() {
                     @Override
                     public void onSuc(OpenOrderBean bean) {
                         v.refreshBookingOrderList(bean.getList());

@@ -34,23 +34,6 @@ public class MyActicityPresenterImpl extends BasePresenter<MyActicityView> {
         cancelRequest(reviewStatusNetUnit, incomeNetUnit, uploadNetUnit);
     }
 
-    private abstract class ToastListener implements NetStringListener {
-        @Override
-        public void onFail(int code, String msg) {
-            v.toast(msg);
-        }
-
-        @Override
-        public void onSysErr(int code, String msg) {
-            v.toast(msg);
-        }
-
-        @Override
-        public void onNetErr() {
-            v.toast("网络异常");
-        }
-    }
-
     public void getDriverReviewStatus() {
         reviewStatusNetUnit = new BeanNetUnit<DriverReviewStatusBean>().setCall(MainCallManager.getDriverReviewStatus())
                 .request(new NetBeanListener<DriverReviewStatusBean>() {
@@ -81,7 +64,7 @@ public class MyActicityPresenterImpl extends BasePresenter<MyActicityView> {
 
     public void getAvailableIncome() {
         incomeNetUnit = new StringNetUnit().setCall(HttpManager.getInstance().req(MyService.class).getAvailableIncome(CashOutPresenterImpl.driver().getFinalRequestBody()))
-                .request(new ToastListener() {
+                .request(new NetStringListener() {
                     @Override
                     public void onSuc(String s) {
                         v.showAvailableIncome(CashOutPresenterImpl.data(s));
@@ -99,7 +82,7 @@ public class MyActicityPresenterImpl extends BasePresenter<MyActicityView> {
                 .addFormDataPart(formField, file.getName(), RequestBody.create(MediaType.get("image/jpeg"), file))
                 .build();
         uploadNetUnit = new StringNetUnit().setCall(HttpManager.getInstance().req(MyService.class).uploadPhoto(body))
-                .request(new ToastListener() {
+                .request(new NetStringListener() {
                     @Override
                     public void onSuc(String s) {
                         String path = CashOutPresenterImpl.data(s);

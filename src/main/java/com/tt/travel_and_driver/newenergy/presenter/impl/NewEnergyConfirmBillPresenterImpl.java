@@ -26,44 +26,14 @@ public class NewEnergyConfirmBillPresenterImpl extends BasePresenter<NewEnergyCo
         cancelRequest(billNetUnit, payNetUnit);
     }
 
-    private abstract class ToastListener<T> implements NetBeanListener<T> {
-        @Override
-        public void onFail(int code, String msg) {
-            v.toast(msg);
-        }
-
-        @Override
-        public void onSysErr(int code, String msg) {
-            v.toast(msg);
-        }
-
-        @Override
-        public void onNetErr() {
-            v.toast("网络异常");
-        }
-
+    private abstract class ProgressListener<T> implements NetBeanListener<T> {
         @Override
         public void onLoadFinished() {
             v.hideProgress();
         }
     }
 
-    private abstract class StringToastListener implements NetStringListener {
-        @Override
-        public void onFail(int code, String msg) {
-            v.toast(msg);
-        }
-
-        @Override
-        public void onSysErr(int code, String msg) {
-            v.toast(msg);
-        }
-
-        @Override
-        public void onNetErr() {
-            v.toast("网络异常");
-        }
-
+    private abstract class StringProgressListener implements NetStringListener {
         @Override
         public void onLoadFinished() {
             v.hideProgress();
@@ -71,10 +41,10 @@ public class NewEnergyConfirmBillPresenterImpl extends BasePresenter<NewEnergyCo
     }
 
     public void bill(String orderId) {
-        billNetUnit = new BeanNetUnit<PayMentBean>().setCall(NewEnergyCallManager.payMent(orderId)).request(new ToastListener<PayMentBean>() {
+        billNetUnit = new BeanNetUnit<PayMentBean>().setCall(NewEnergyCallManager.payMent(orderId)).request(new ProgressListener<PayMentBean>() {
             @Override
             public void onSuc(PayMentBean bean) {
-                billNetUnit = new BeanNetUnit<PostOrderBean>().setCall(NewEnergyCallManager.postOrder(orderId)).request(new ToastListener<PostOrderBean>() {
+                billNetUnit = new BeanNetUnit<PostOrderBean>().setCall(NewEnergyCallManager.postOrder(orderId)).request(new ProgressListener<PostOrderBean>() {
                     @Override
                     public void onSuc(PostOrderBean bean) {
                         payDetail(orderId);
@@ -85,7 +55,7 @@ public class NewEnergyConfirmBillPresenterImpl extends BasePresenter<NewEnergyCo
     }
 
     private void payDetail(String orderId) {
-        billNetUnit = new BeanNetUnit<PayDetailBean>().setCall(NewEnergyCallManager.payDetail(orderId)).request(new ToastListener<PayDetailBean>() {
+        billNetUnit = new BeanNetUnit<PayDetailBean>().setCall(NewEnergyCallManager.payDetail(orderId)).request(new ProgressListener<PayDetailBean>() {
             @Override
             public void onSuc(PayDetailBean bean) {
                 v.showBill(bean);
@@ -94,7 +64,7 @@ public class NewEnergyConfirmBillPresenterImpl extends BasePresenter<NewEnergyCo
     }
 
     public void payCash(String orderId) {
-        payNetUnit = new StringNetUnit().setCall(NewEnergyCallManager.payCash(orderId)).request(new StringToastListener() {
+        payNetUnit = new StringNetUnit().setCall(NewEnergyCallManager.payCash(orderId)).request(new StringProgressListener() {
             @Override
             public void onSuc(String s) {
                 v.paid();
@@ -106,7 +76,7 @@ public class NewEnergyConfirmBillPresenterImpl extends BasePresenter<NewEnergyCo
      * payType "2" Alipay, "3" WeChat.
      */
     public void qrCode(String orderId, String payType) {
-        payNetUnit = new StringNetUnit().setCall(NewEnergyCallManager.qrCode(orderId, payType)).request(new StringToastListener() {
+        payNetUnit = new StringNetUnit().setCall(NewEnergyCallManager.qrCode(orderId, payType)).request(new StringProgressListener() {
             @Override
             public void onSuc(String s) {
                 v.showQrCode(new Gson().fromJson(s, JsonObject.class).get("data").getAsString());

@@ -29,21 +29,6 @@ public class NewEnergyInTripPresenterImpl extends BasePresenter<NewEnergyInTripV
 
     private abstract class StepListener<T> implements NetBeanListener<T> {
         @Override
-        public void onFail(int code, String msg) {
-            v.toast(msg);
-        }
-
-        @Override
-        public void onSysErr(int code, String msg) {
-            v.toast(msg);
-        }
-
-        @Override
-        public void onNetErr() {
-            v.toast("网络异常");
-        }
-
-        @Override
         public void onLoadFinished() {
             v.setSlideEnable();
         }
