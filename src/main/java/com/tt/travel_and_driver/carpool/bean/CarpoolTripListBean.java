@@ -1,6 +1,7 @@
 package com.tt.travel_and_driver.carpool.bean;
 
 import com.tt.travel_and_driver.main.bean.CarpoolOrderListBean;
+
 import java.util.List;
 
 /**
@@ -13,41 +14,9 @@ public class CarpoolTripListBean {
         return records;
     }
 
-    public static class RecordsBean {
-        private long id;
-        private long tripId;
-        private int tripStatus;
-        private long earliestTime;
-        private long latestTime;
-        private List<FtPieceOrderlistsBean> ftPieceOrderlists;
-        private List<CarpoolOrderListBean.RecordsBean.SiteIdListBean> siteIdList;
-
-        public long getId() {
-            return id;
-        }
-
-        public long getTripId() {
-            return tripId;
-        }
-
-        public int getTripStatus() {
-            return tripStatus;
-        }
-
-        public long getEarliestTime() {
-            return earliestTime;
-        }
-
-        public long getLatestTime() {
-            return latestTime;
-        }
-
-        public List<FtPieceOrderlistsBean> getFtPieceOrderlists() {
-            return ftPieceOrderlists;
-        }
-
-        public List<CarpoolOrderListBean.RecordsBean.SiteIdListBean> getSiteIdList() {
-            return siteIdList;
-        }
+    /**
+     * A trip, as the home list reads it.
+     */
+    public static class RecordsBean extends CarpoolOrderListBean.RecordsBean {
     }
 }

@@ -17,7 +17,7 @@ public class InterCityListBean {
         private String startName;
         private String endName;
         private long planStartTime;
-        private List<ListBean> list;
+        private List<InterCityOrderDetailBean> list;
 
         public String getId() {
             return id;
@@ -35,46 +35,8 @@ public class InterCityListBean {
             return planStartTime;
         }
 
-        public List<ListBean> getList() {
+        public List<InterCityOrderDetailBean> getList() {
             return list;
-        }
-    }
-
-    public static class ListBean {
-        private String id;
-        private String startName;
-        private String endName;
-        private int orderStatus;
-        private int payStatus;
-        private int memberNum;
-        private double orderAmount;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getStartName() {
-            return startName;
-        }
-
-        public String getEndName() {
-            return endName;
-        }
-
-        public int getOrderStatus() {
-            return orderStatus;
-        }
-
-        public int getPayStatus() {
-            return payStatus;
-        }
-
-        public int getMemberNum() {
-            return memberNum;
-        }
-
-        public double getOrderAmount() {
-            return orderAmount;
         }
     }
 }

@@ -3,7 +3,7 @@ package com.tt.travel_and_driver.intercity.bean;
 import java.util.List;
 
 /**
- * A member order of an intercity trip with its passengers.
+ * A member order of an intercity trip with its passengers; the trip lists hold them too.
  */
 public class InterCityOrderDetailBean {
     private String id;
@@ -17,6 +17,8 @@ public class InterCityOrderDetailBean {
     private double endLat;
     private double endLon;
     private int orderStatus;
+    private int payStatus;
+    private int memberNum;
     private List<PassengerListBean> passengerList;
 
     public String getId() {
@@ -61,6 +63,14 @@ public class InterCityOrderDetailBean {
 
     public int getOrderStatus() {
         return orderStatus;
+    }
+
+    public int getPayStatus() {
+        return payStatus;
+    }
+
+    public int getMemberNum() {
+        return memberNum;
     }
 
     public List<PassengerListBean> getPassengerList() {

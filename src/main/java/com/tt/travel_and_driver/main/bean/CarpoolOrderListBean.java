@@ -1,6 +1,7 @@
 package com.tt.travel_and_driver.main.bean;
 
 import com.tt.travel_and_driver.carpool.bean.FtPieceOrderlistsBean;
+
 import java.util.List;
 
 /**
