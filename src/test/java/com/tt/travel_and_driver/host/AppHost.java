@@ -406,6 +406,9 @@ public class AppHost {
      * last toast.
      */
     public String describe() {
+        if (current() == null) {
+            return "== no screen: the app has closed\n";
+        }
         StringBuilder out = new StringBuilder("== " + current().getClass().getSimpleName());
         out.append(dialog() != null ? " [dialog]" : popup() != null ? " [popup]" : "").append('\n');
         describe(front(), out, 1);
