@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 
+import com.tt.travel_and_driver.R;
 import com.tt.travel_and_driver.base.activity.CommonWebActivity;
 import com.tt.travel_and_driver.base.utils.SPUtils;
 import com.tt.travel_and_driver.host.AppHost;
@@ -73,6 +75,9 @@ public class DriverPageTest {
         String path = SPUtils.getString("driverPictureUrl", "");
         assertEquals(path, stub.server.state.driverByPhone("13800000001").userPicture);
         assertTrue(stub.server.state.objects.get(path).length > 0);
+        ImageView photo = (ImageView) host.find("iv_my_head_image");
+        int placeholder = host.current().getDrawable(R.mipmap.ic_driver).getIntrinsicWidth();
+        assertTrue(host.waitFor(() -> photo.getDrawable() != null && photo.getDrawable().getIntrinsicWidth() != placeholder));
     }
 
     @Test
