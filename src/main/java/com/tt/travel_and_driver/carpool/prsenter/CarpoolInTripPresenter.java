@@ -25,5 +25,5 @@ public abstract class CarpoolInTripPresenter<V extends IBaseView> extends BasePr
 
     public abstract void carpoolEndDistance(String tripId);
 
-    public abstract void updateDevData(OSS oss, String uploadFilePath, String bucketName, String objectKey, UploadDataCallback callback);
+    public abstract void updateDevData(OSS oss, String uploadData, String bucketName, String objectKey, UploadDataCallback callback);
 }
