@@ -104,6 +104,8 @@ public class HomeTest {
         goOnDuty(host);
         host.waitFor(NewEnergyBookOrderActivity.class);
         host.back();
+        // The lists the home screen asked for on coming back must have answered before the grab.
+        host.waitMillis(1500);
         assertTrue(host.waitFor(() -> rows(host, "xrclv_home_new_energy_book_orders") == 1));
         host.tap("tv_item_xrclv_home_book_order_accept");
         assertTrue(host.waitFor(() -> rows(host, "xrclv_home_new_energy_orders") == 1 && rows(host, "xrclv_home_new_energy_book_orders") == 0));
@@ -116,6 +118,8 @@ public class HomeTest {
         goOnDuty(host);
         host.waitFor(NewEnergyBookOrderActivity.class);
         host.back();
+        // The lists the home screen asked for on coming back must have answered before the grab.
+        host.waitMillis(1500);
         assertTrue(host.waitFor(() -> rows(host, "xrclv_home_new_energy_book_orders") == 1));
         stub.server.state.order("132").driverId = 1;
         host.tap("tv_item_xrclv_home_book_order_accept");
