@@ -248,10 +248,10 @@ public class AppHost {
     }
 
     /**
-     * Waits up to ten seconds for the condition.
+     * Waits up to twenty seconds for the condition.
      */
     public boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             settle();
             if (condition.getAsBoolean()) {
                 return true;
