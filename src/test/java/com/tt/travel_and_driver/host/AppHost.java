@@ -29,6 +29,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.tt.travel_and_driver.base.utils.SPUtils;
 import com.tt.travel_and_driver.login.acticity.LoginActivity;
 import com.tt.travel_and_driver.login.acticity.WelcomeActivity;
 
@@ -96,7 +97,7 @@ public class AppHost {
      * Starts the app past the agreement and logs in from the login screen.
      */
     public AppHost logIn(String phone, String password) throws InterruptedException {
-        app.getSharedPreferences("travel_and_driver", Context.MODE_PRIVATE).edit().putBoolean("isFirst", false).commit();
+        SPUtils.putBoolean("isFirst", false);
         start(WelcomeActivity.class);
         waitFor(LoginActivity.class);
         type("et_login_username", phone);
