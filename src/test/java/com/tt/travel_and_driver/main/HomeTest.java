@@ -75,7 +75,7 @@ public class HomeTest {
         stub.server.state.order("131").orderStatus = "2.2";
         AppHost host = home("13800000003");
         assertTrue(host.waitFor(() -> rows(host, "xrclv_home_new_energy_orders") == 1));
-        assertEquals(1, rows(host, "xrclv_home_new_energy_book_orders"));
+        assertTrue(host.waitFor(() -> rows(host, "xrclv_home_new_energy_book_orders") == 1));
         assertEquals("大明湖", host.text("tv_item_xrclv_home_book_order_start_point"));
     }
 
@@ -90,10 +90,7 @@ public class HomeTest {
     @Test
     public void interCityListShowsTripsWithTheirOrders() throws Exception {
         AppHost host = home("13800000008");
-        boolean shown = host.waitFor(() -> host.find("tv_item_exlv_child_start_point") != null);
-        android.widget.ExpandableListView lv = (android.widget.ExpandableListView) host.find("myexlv_home_inter_city_orderlist");
-        System.out.println("expanded=" + lv.isGroupExpanded(0) + " count=" + lv.getCount() + " children=" + lv.getChildCount() + " h=" + lv.getHeight() + " groups=" + lv.getExpandableListAdapter().getGroupCount() + " c0=" + lv.getExpandableListAdapter().getChildrenCount(0));
-        assertTrue(shown);
+        assertTrue(host.waitFor(() -> host.find("tv_item_exlv_child_start_point") != null));
         assertEquals("济南", host.text("tv_item_exlv_parent_start_point"));
         assertEquals("泉城广场", host.text("tv_item_exlv_child_start_point"));
     }
