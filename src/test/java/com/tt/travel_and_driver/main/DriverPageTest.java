@@ -47,10 +47,9 @@ public class DriverPageTest {
     @Test
     public void thePageShowsNameBalanceAndReview() throws Exception {
         AppHost host = myPage("13800000009");
-        stub.server.state.driverByPhone("13800000009").withdrawn = 0;
         assertEquals("郑九", host.text("tv_my_driver_name"));
         assertTrue(host.waitFor(() -> "驾驶证照片不清晰,请重新上传".equals(host.text("tv_my_register_progress_desc"))));
-        assertEquals("0.0", host.text("tv_my_driver_income"));
+        assertTrue(host.waitFor(() -> "0.0".equals(host.text("tv_my_driver_income"))));
         host.tap("rl_my_register_progress");
         assertTrue(host.waitFor(FillDriverInfoActivity.class));
         assertEquals("2", host.current().getIntent().getStringExtra("reviewStatus"));

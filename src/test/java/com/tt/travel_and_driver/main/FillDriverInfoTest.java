@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.tt.travel_and_driver.R;
 import com.tt.travel_and_driver.host.AppHost;
 import com.tt.travel_and_driver.host.StubServerRule;
 import com.tt.travel_and_driver.main.activity.FillDriverInfoActivity;
@@ -46,6 +48,8 @@ public class FillDriverInfoTest {
         assertEquals(Intent.ACTION_PICK, host.external().getAction());
         host.answerWithPicture();
         assertTrue(host.waitFor(() -> stub.server.state.objects.keySet().stream().anyMatch(k -> k.startsWith("photo-bucket/android/driver/9_1"))));
+        int uploaded = host.current().getColor(R.color.colorAccent);
+        assertTrue(host.waitFor(() -> ((TextView) host.find("tv_fill_driver_info_photo_card_front")).getCurrentTextColor() == uploaded));
         host.tap("et_fill_driver_info_car_vehicle_type");
         host.tap("小型普通客车");
         host.tap("btn_fill_driver_info_commit");

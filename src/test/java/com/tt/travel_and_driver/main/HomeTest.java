@@ -75,7 +75,8 @@ public class HomeTest {
         stub.server.state.order("131").orderStatus = "2.2";
         AppHost host = home("13800000003");
         assertTrue(host.waitFor(() -> rows(host, "xrclv_home_new_energy_orders") == 1));
-        assertTrue(host.waitFor(() -> rows(host, "xrclv_home_new_energy_book_orders") == 1));
+        assertTrue(host.waitFor(() -> rows(host, "xrclv_home_new_energy_book_orders") == 1
+                && host.find("tv_item_xrclv_home_book_order_start_point") != null));
         assertEquals("大明湖", host.text("tv_item_xrclv_home_book_order_start_point"));
     }
 
@@ -103,7 +104,8 @@ public class HomeTest {
         host.back();
         // The lists the home screen asked for on coming back must have answered before the grab.
         host.waitMillis(1500);
-        assertTrue(host.waitFor(() -> rows(host, "xrclv_home_new_energy_book_orders") == 1));
+        assertTrue(host.waitFor(() -> rows(host, "xrclv_home_new_energy_book_orders") == 1
+                && host.find("tv_item_xrclv_home_book_order_accept") != null));
         host.tap("tv_item_xrclv_home_book_order_accept");
         assertTrue(host.waitFor(() -> rows(host, "xrclv_home_new_energy_orders") == 1 && rows(host, "xrclv_home_new_energy_book_orders") == 0));
         assertEquals(3, stub.server.state.order("132").driverId);
@@ -117,7 +119,8 @@ public class HomeTest {
         host.back();
         // The lists the home screen asked for on coming back must have answered before the grab.
         host.waitMillis(1500);
-        assertTrue(host.waitFor(() -> rows(host, "xrclv_home_new_energy_book_orders") == 1));
+        assertTrue(host.waitFor(() -> rows(host, "xrclv_home_new_energy_book_orders") == 1
+                && host.find("tv_item_xrclv_home_book_order_accept") != null));
         stub.server.state.order("132").driverId = 1;
         host.tap("tv_item_xrclv_home_book_order_accept");
         assertTrue(host.waitFor(() -> "订单已被抢".equals(host.toast())));
@@ -130,7 +133,7 @@ public class HomeTest {
         AppHost host = home("13800000003");
         goOnDuty(host);
         assertTrue(host.waitFor(NewEnergyBookOrderActivity.class));
-        assertEquals("泉城广场", host.text("tv_new_energy_bind_order_start_point"));
+        assertTrue(host.waitFor(() -> "泉城广场".equals(host.text("tv_new_energy_bind_order_start_point"))));
     }
 
     @Test

@@ -60,6 +60,7 @@ public class MoneyAndMessagesTest {
         host.tap("bt_my_income_search");
         assertTrue(host.waitFor(() -> "¥146.5".equals(host.text("tv_my_income_money"))));
         assertEquals(3, rows(host, "xrclv_my_income_list"));
+        assertTrue(host.waitFor(() -> host.find("tv_item_xrclv_my_income_amount") != null));
         assertEquals("+ 32.5", host.text("tv_item_xrclv_my_income_amount"));
     }
 
@@ -108,6 +109,7 @@ public class MoneyAndMessagesTest {
         host.tap("ll_my_message");
         assertTrue(host.waitFor(MessageActivity.class));
         assertTrue(host.waitFor(() -> host.find("xrclv_main_message_list") != null && rows(host, "xrclv_main_message_list") == 7));
+        assertTrue(host.waitFor(() -> host.find("tv_item_rv_main_message_title") != null));
         assertEquals("系统维护通知", host.text("tv_item_rv_main_message_title"));
         host.tap("其他");
         assertTrue(host.waitFor(() -> host.find("订单奖励") != null));
