@@ -96,8 +96,11 @@ public class HomeTest {
         assertEquals("泉城广场", host.text("tv_item_exlv_child_start_point"));
     }
 
-    @Test
-    public void grabABookingOrder() throws Exception {
+    /**
+     * On duty, past the pushed order's grab screen, back on the home screen with the booking
+     * order listed.
+     */
+    private AppHost bookingListed() throws Exception {
         AppHost host = home("13800000003");
         goOnDuty(host);
         host.waitFor(NewEnergyBookOrderActivity.class);
@@ -106,6 +109,12 @@ public class HomeTest {
         host.waitMillis(1500);
         assertTrue(host.waitFor(() -> rows(host, "xrclv_home_new_energy_book_orders") == 1
                 && host.find("tv_item_xrclv_home_book_order_accept") != null));
+        return host;
+    }
+
+    @Test
+    public void grabABookingOrder() throws Exception {
+        AppHost host = bookingListed();
         host.tap("tv_item_xrclv_home_book_order_accept");
         assertTrue(host.waitFor(() -> rows(host, "xrclv_home_new_energy_orders") == 1 && rows(host, "xrclv_home_new_energy_book_orders") == 0));
         assertEquals(3, stub.server.state.order("132").driverId);
@@ -113,14 +122,7 @@ public class HomeTest {
 
     @Test
     public void anOrderTakenByAnotherDriverIsRefused() throws Exception {
-        AppHost host = home("13800000003");
-        goOnDuty(host);
-        host.waitFor(NewEnergyBookOrderActivity.class);
-        host.back();
-        // The lists the home screen asked for on coming back must have answered before the grab.
-        host.waitMillis(1500);
-        assertTrue(host.waitFor(() -> rows(host, "xrclv_home_new_energy_book_orders") == 1
-                && host.find("tv_item_xrclv_home_book_order_accept") != null));
+        AppHost host = bookingListed();
         stub.server.state.order("132").driverId = 1;
         host.tap("tv_item_xrclv_home_book_order_accept");
         assertTrue(host.waitFor(() -> "订单已被抢".equals(host.toast())));
