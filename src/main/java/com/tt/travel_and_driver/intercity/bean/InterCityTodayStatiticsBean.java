@@ -1,22 +1,9 @@
 package com.tt.travel_and_driver.intercity.bean;
 
+import com.tt.travel_and_driver.main.bean.IncomeBean;
+
 /**
  * Today's intercity turnover, number of orders and time on duty.
  */
-public class InterCityTodayStatiticsBean {
-    private double todayAmount;
-    private int orderCount;
-    private String onlineTime;
-
-    public double getTodayAmount() {
-        return todayAmount;
-    }
-
-    public int getOrderCount() {
-        return orderCount;
-    }
-
-    public String getOnlineTime() {
-        return onlineTime;
-    }
+public class InterCityTodayStatiticsBean extends IncomeBean {
 }

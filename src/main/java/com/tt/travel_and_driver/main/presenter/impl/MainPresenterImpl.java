@@ -113,10 +113,10 @@ public class MainPresenterImpl extends MainPresenter<MainView> {
         }
     }
 
-    private void showToday(double amount, int count, String onlineTime) {
-        v.showIncome(amount);
-        v.showOrderCount(count);
-        v.showOnlineTime(onlineTime);
+    private void showToday(IncomeBean bean) {
+        v.showIncome(bean.getTodayAmount());
+        v.showOrderCount(bean.getOrderCount());
+        v.showOnlineTime(bean.getOnlineTime());
     }
 
     private static String today() {
@@ -129,7 +129,7 @@ public class MainPresenterImpl extends MainPresenter<MainView> {
                 .request(new NetBeanListener<IncomeBean>() {
                     @Override
                     public void onSuc(IncomeBean bean) {
-                        showToday(bean.getTodayAmount(), bean.getOrderCount(), bean.getOnlineTime());
+                        showToday(bean);
                     }
                 });
     }
@@ -142,7 +142,7 @@ public class MainPresenterImpl extends MainPresenter<MainView> {
                     public void onSuc(String s) {
                         Gson gson = new Gson();
                         IncomeBean bean = gson.fromJson(gson.fromJson(s, JsonObject.class).get("data"), IncomeBean.class);
-                        showToday(bean.getTodayAmount(), bean.getOrderCount(), bean.getOnlineTime());
+                        showToday(bean);
                     }
                 });
     }
@@ -153,7 +153,7 @@ public class MainPresenterImpl extends MainPresenter<MainView> {
                 .request(new NetBeanListener<InterCityTodayStatiticsBean>() {
                     @Override
                     public void onSuc(InterCityTodayStatiticsBean bean) {
-                        showToday(bean.getTodayAmount(), bean.getOrderCount(), bean.getOnlineTime());
+                        showToday(bean);
                     }
                 });
     }
