@@ -22,8 +22,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  * <p>The one setting "travel.host" (a system property, or the environment variable TRAVEL_HOST)
  * points every outside server at one host: each request then goes to http://HOST with the port
  * and path it names (one that names no port, to 28081), MQTT to tcp://HOST:58919 and OSS to
- * http://HOST:28081. Unset, the URLs
- * stand as they are.
+ * http://HOST:28081. Unset, the URLs stand as they are.
  */
 public class HttpManager {
     public static final String HOST = System.getProperty("travel.host", System.getenv("TRAVEL_HOST"));
@@ -47,7 +46,7 @@ public class HttpManager {
                 })
                 .build();
         retrofit = new Retrofit.Builder()
-                .baseUrl(redirect(HttpUrl.get("https://service.example/")))
+                .baseUrl("https://service.example/")
                 .client(client)
                 .callbackExecutor(main::post)
                 .addConverterFactory(ScalarsConverterFactory.create())
