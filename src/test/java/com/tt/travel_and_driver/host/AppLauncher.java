@@ -10,12 +10,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 
 /**
  * Starts the app under Robolectric as its host and lets a person use it. It prints the screen in
  * front and reads one action a line, from standard input or from the file named as the first
- * argument:
+ * argument; while it waits for a typed line, time passes as in wait:
  * <pre>
  *   type ID TEXT    type TEXT into the field ID
  *   tap ID|TEXT     tap the view with that id name or text (a link inside a text too)
@@ -44,7 +47,20 @@ public class AppLauncher {
         AppHost host = new AppHost().start(WelcomeActivity.class);
         System.out.print(host.describe());
         BufferedReader in = new BufferedReader(script != null ? new FileReader(script) : new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null; ) {
+        BlockingQueue<String> typed = new LinkedBlockingQueue<>();
+        if (script == null) {
+            // Lines typed by hand are read aside, so that the app's time runs while its user is idle.
+            new Thread(() -> {
+                try {
+                    for (String line; (line = in.readLine()) != null; ) {
+                        typed.add(line);
+                    }
+                } catch (IOException ignored) {
+                }
+                typed.add("quit");
+            }).start();
+        }
+        for (String line; (line = script != null ? in.readLine() : next(typed, host)) != null; ) {
             String[] words = line.trim().split("\\s+", 3);
             System.out.println("> " + line.trim());
             try {
@@ -77,5 +93,13 @@ public class AppLauncher {
             }
             System.out.print(host.describe());
         }
+    }
+
+    private static String next(BlockingQueue<String> typed, AppHost host) throws InterruptedException {
+        String line;
+        while ((line = typed.poll()) == null) {
+            host.waitMillis(100);
+        }
+        return line;
     }
 }
