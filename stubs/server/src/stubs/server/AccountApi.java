@@ -85,7 +85,8 @@ public class AccountApi {
         driver.driverType = "1";
         driver.cityCode = "370100";
         driver.uuid = UUID.randomUUID().toString();
-        driver.reviewStatus = "0";
+        driver.reviewStatus = "3";
+        driver.reviewRemark = "待入职,请完善司机资料";
         driver.score = 10;
         driver.status = "0";
         driver.userPicture = "";

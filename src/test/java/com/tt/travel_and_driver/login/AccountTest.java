@@ -9,7 +9,9 @@ import com.tt.travel_and_driver.host.StubServerRule;
 import com.tt.travel_and_driver.login.acticity.ForgotPasswordActivity;
 import com.tt.travel_and_driver.login.acticity.LoginActivity;
 import com.tt.travel_and_driver.login.acticity.RegisterActivity;
+import com.tt.travel_and_driver.main.activity.FillDriverInfoActivity;
 import com.tt.travel_and_driver.main.activity.MainActivity;
+import com.tt.travel_and_driver.main.activity.MyActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,6 +54,10 @@ public class AccountTest {
         host.tap("btn_login_login");
         assertTrue(host.waitFor(MainActivity.class));
         assertEquals("device-1", driver.deviceId);
+        host.tap("iv_main_my");
+        assertTrue(host.waitFor(() -> host.current() instanceof MyActivity && host.text("tv_my_register_progress_desc").length() > 0));
+        host.tap("rl_my_register_progress");
+        assertTrue(host.waitFor(FillDriverInfoActivity.class));
     }
 
     @Test
