@@ -106,13 +106,14 @@ public class FaceOrderTest {
     public void anInterCityDriverMayChangeThePrice() throws Exception {
         AppHost host = faceScreen("13800000008", "泉城广场");
         point(host, "ll_face_start_point", "泉城", "泉城广场");
-        point(host, "ll_face_end_point", "大明湖", "大明湖");
+        point(host, "ll_face_end_point", "青岛", "青岛站");
         passengersAndTime(host, "1人");
-        assertTrue(host.waitFor(() -> "30.0".equals(host.text("et_face_price"))));
+        assertTrue(host.waitFor(() -> !host.text("et_face_price").isEmpty()));
         host.type("et_face_price", "45");
         host.tap("bt_face_confirm_order");
         QrCodeBean order = shownOrder(host);
         assertEquals("8", order.getScanType());
+        assertEquals("370202", order.getData().getEndAdcode());
         assertEquals(45.0, order.getData().getOrderAmount(), 1e-9);
     }
 

@@ -1,6 +1,6 @@
 /* Stand-in for AMap's search SDK (com.amap.api.services), whose search is AMap's cloud: it
- * searches the small file of places that ships with it (amap/pois.json) for the keyword, in the
- * query's city, and answers on the main looper. */
+ * searches the small file of places that ships with it (amap/pois.json) for the keyword, the
+ * query's city first and then the others, and answers on the main looper. */
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -32,6 +32,7 @@ public class PoiSearch {
     public void searchPOIAsyn() {
         ArrayList<PoiItem> found = new ArrayList<>();
         int code = 1000;
+        int firstOther = 0;
         try (InputStream in = PoiSearch.class.getResourceAsStream("/amap/pois.json")) {
             java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
@@ -43,14 +44,14 @@ public class PoiSearch {
                 JSONObject p = places.getJSONObject(i);
                 boolean inCity = query.city.isEmpty() || query.city.equals(p.getString("cityCode")) || p.getString("city").startsWith(query.city);
                 boolean matches = p.getString("name").contains(query.keyword) || p.getString("address").contains(query.keyword);
-                if (inCity && matches && !query.keyword.isEmpty()) {
+                if (matches && !query.keyword.isEmpty()) {
                     List<SubPoiItem> subs = new ArrayList<>();
                     JSONArray subPois = p.getJSONArray("subPois");
                     for (int j = 0; j < subPois.length(); j++) {
                         JSONObject s = subPois.getJSONObject(j);
                         subs.add(new SubPoiItem(p.getString("name") + s.getString("name"), s.getString("name"), new LatLonPoint(s.getDouble("lat"), s.getDouble("lon"))));
                     }
-                    found.add(new PoiItem(p.getString("name"), p.getString("address"), new LatLonPoint(p.getDouble("lat"), p.getDouble("lon")),
+                    found.add(inCity ? firstOther++ : found.size(), new PoiItem(p.getString("name"), p.getString("address"), new LatLonPoint(p.getDouble("lat"), p.getDouble("lon")),
                             p.getString("adcode"), p.getString("cityCode"), subs));
                 }
             }
