@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Environment;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.InputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class VersionCheckTest {
@@ -31,7 +33,7 @@ public class VersionCheckTest {
     }
 
     @Test
-    public void newerVersionShowsRemarkAndUpdateDownloadsIt() throws Exception {
+    public void newerVersionShowsRemarkAndUpdateDownloadsAndInstallsIt() throws Exception {
         stub.server.state.version.version = "1.1.0";
         AppHost host = startAgreed();
         assertTrue(host.waitFor(() -> host.dialog() != null));
@@ -40,9 +42,13 @@ public class VersionCheckTest {
 
         host.tap("立即更新");
         File apk = new File(Environment.getExternalStorageDirectory(), "TjTripDriver/driver.apk");
-        assertTrue(host.waitFor(() -> apk.length() > 0));
+        assertTrue(host.waitFor(() -> host.external() != null));
         assertEquals(new File("stubs/server/driver.apk").length(), apk.length());
-        assertTrue(host.current() instanceof WelcomeActivity);
+        assertEquals(Intent.ACTION_VIEW, host.external().getAction());
+        assertEquals("application/vnd.android.package-archive", host.external().getType());
+        try (InputStream in = host.current().getContentResolver().openInputStream(host.external().getData())) {
+            assertEquals(apk.length(), in.readAllBytes().length);
+        }
     }
 
     @Test

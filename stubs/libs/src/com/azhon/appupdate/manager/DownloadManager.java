@@ -1,11 +1,17 @@
 /* Stand-in for AppUpdate's DownloadManager (com.azhon.appupdate), which is not served: downloads
- * the apk over HTTP into the download path, showing its progress in a notification. */
+ * the apk over HTTP into the download path, showing its progress in a notification, then hands it
+ * to the system installer through the app's FileProvider (authority: package + ".fileprovider"). */
 package com.azhon.appupdate.manager;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,6 +92,10 @@ public class DownloadManager {
                 }
             }
             manager.notify(NOTIFICATION_ID, notification.setProgress(0, 0, false).setContentText("下载完成").build());
+            Intent install = new Intent(Intent.ACTION_VIEW)
+                    .setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file), "application/vnd.android.package-archive")
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            new Handler(Looper.getMainLooper()).post(() -> context.startActivity(install));
         } catch (Exception e) {
             manager.notify(NOTIFICATION_ID, notification.setProgress(0, 0, false).setContentText("下载失败").build());
         }
