@@ -29,6 +29,8 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.tt.travel_and_driver.base.utils.SPUtils;
 import com.tt.travel_and_driver.login.acticity.LoginActivity;
 import com.tt.travel_and_driver.login.acticity.WelcomeActivity;
@@ -74,8 +76,8 @@ public class AppHost {
     }
 
     /**
-     * Screens of an app that an earlier test ran stay registered on the process-wide EventBus;
-     * they are let go, as a new process would.
+     * Screens of an app that an earlier test ran stay registered on the process-wide EventBus, and
+     * FileProvider keeps that app's folders; both are let go, as a new process would.
      */
     private static void forgetEarlierApps() throws Exception {
         Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
@@ -84,6 +86,9 @@ public class AppHost {
             EventBus.getDefault().unregister(subscriber);
         }
         EventBus.getDefault().removeAllStickyEvents();
+        Field folders = FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((Map<?, ?>) folders.get(null)).clear();
     }
 
     /**
