@@ -49,6 +49,7 @@ public class VersionCheckTest {
         try (InputStream in = host.current().getContentResolver().openInputStream(host.external().getData())) {
             assertEquals(apk.length(), in.readAllBytes().length);
         }
+        assertTrue(host.current() instanceof WelcomeActivity);
     }
 
     @Test
