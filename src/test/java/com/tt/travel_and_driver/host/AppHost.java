@@ -158,7 +158,7 @@ public class AppHost {
                     changed = true;
                 }
             }
-            if (!stack.isEmpty() && stopped.remove(stack.get(stack.size() - 1))) {
+            if (externals.isEmpty() && !stack.isEmpty() && stopped.remove(stack.get(stack.size() - 1))) {
                 stack.get(stack.size() - 1).restart().resume();
                 changed = true;
             }
@@ -174,7 +174,8 @@ public class AppHost {
     }
 
     /**
-     * An intent for another app (camera, gallery, dialer) is kept for the person to answer.
+     * An intent for another app (camera, gallery, dialer) is kept for the person to answer; the
+     * screen behind it stops until it is answered or closed.
      */
     public Intent external() {
         return externals.isEmpty() ? null : externals.get(externals.size() - 1);
@@ -200,9 +201,27 @@ public class AppHost {
         settle();
     }
 
+    /**
+     * Answers the permission prompt in front as the person would: grants the given permissions
+     * and denies the rest that it asks for.
+     */
+    public void answerPermissions(String... granted) {
+        shadowOf(app).grantPermissions(granted);
+        String[] asked = current().getIntent().getStringArrayExtra("permission");
+        int[] results = new int[asked.length];
+        for (int i = 0; i < asked.length; i++) {
+            results[i] = app.checkSelfPermission(asked[i]);
+        }
+        current().onRequestPermissionsResult(64, asked, results);
+        settle();
+    }
+
     @SuppressWarnings("unchecked")
     private void open(Intent intent) {
         if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
+            if (!stack.isEmpty() && stopped.add(stack.get(stack.size() - 1))) {
+                stack.get(stack.size() - 1).pause().stop();
+            }
             externals.add(intent);
             return;
         }
@@ -212,8 +231,8 @@ public class AppHost {
                 while (!stack.isEmpty()) {
                     close(stack.remove(stack.size() - 1));
                 }
-            } else if (!stack.isEmpty()) {
-                stopped.add(stack.get(stack.size() - 1).pause().stop());
+            } else if (!stack.isEmpty() && stopped.add(stack.get(stack.size() - 1))) {
+                stack.get(stack.size() - 1).pause().stop();
             }
             stack.add(Robolectric.buildActivity(cls, intent).setup());
         } catch (ClassNotFoundException e) {
