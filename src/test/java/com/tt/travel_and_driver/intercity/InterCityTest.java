@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.ExpandableListView;
 
 import com.tt.travel_and_driver.base.utils.SPUtils;
 import com.tt.travel_and_driver.host.AppHost;
@@ -42,7 +44,11 @@ public class InterCityTest {
     }
 
     private void serve(AppHost host, String place, String id) throws Exception {
-        assertTrue(host.waitFor(() -> host.current() instanceof MainActivity && host.find(place) != null));
+        serve(host, MainActivity.class, place, id);
+    }
+
+    private void serve(AppHost host, Class<? extends Activity> list, String place, String id) throws Exception {
+        assertTrue(host.waitFor(() -> list.isInstance(host.current()) && host.find(place) != null));
         host.tap(place);
         assertTrue(host.waitFor(() -> host.current() instanceof InterCityInTripActivity && host.find("sv_inter_city_intrip_slide").isEnabled()));
         for (int status = 20; status <= 50; status += 10) {
@@ -51,7 +57,15 @@ public class InterCityTest {
             host.tap("sv_inter_city_intrip_slide");
             assertTrue(host.waitFor(() -> order(id).orderStatus == now));
         }
-        assertTrue(host.waitFor(MainActivity.class));
+        assertTrue(host.waitFor(list));
+    }
+
+    private static int orders(ExpandableListView list) {
+        int orders = 0;
+        for (int group = 0; group < list.getExpandableListAdapter().getGroupCount(); group++) {
+            orders += list.getExpandableListAdapter().getChildrenCount(group);
+        }
+        return orders;
     }
 
     @Test
@@ -99,6 +113,19 @@ public class InterCityTest {
         assertTrue(host.waitFor(InterCityTripDetailActivity.class));
         assertTrue(host.waitFor(() -> host.find("钱多") != null));
         assertTrue(host.text("tv_inter_city_trip_detail_price").contains("300"));
+    }
+
+    @Test
+    public void anOrderServedFromTheRecordsLeavesTheUnfinishedList() throws Exception {
+        AppHost host = home();
+        host.tap("iv_main_my");
+        assertTrue(host.waitFor(MyActivity.class));
+        host.tap("ll_my_order_record");
+        assertTrue(host.waitFor(InterCityListActivity.class));
+        ExpandableListView unfinished = (ExpandableListView) host.find("myexlv_inter_city_list");
+        assertTrue(host.waitFor(() -> orders(unfinished) == 2));
+        serve(host, InterCityListActivity.class, "泉城广场", "M8011");
+        assertTrue(host.waitFor(() -> orders(unfinished) == 1));
     }
 
     @Test

@@ -3,11 +3,14 @@ package com.tt.travel_and_driver.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
 import android.widget.TextView;
 
+import com.github.dfqin.grantor.PermissionActivity;
 import com.tt.travel_and_driver.base.utils.SPUtils;
 import com.tt.travel_and_driver.host.AppHost;
 import com.tt.travel_and_driver.host.StubServerRule;
@@ -18,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.InputStream;
@@ -57,5 +61,16 @@ public class VersionCheckTest {
         AppHost host = startAgreed();
         assertTrue(host.waitFor(LoginActivity.class));
         assertNotNull(host.current());
+    }
+
+    @Test
+    public void aDeniedPermissionStillGoesOnToLogin() throws Exception {
+        SPUtils.putBoolean("isFirst", false);
+        AppHost host = new AppHost();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        host.start(WelcomeActivity.class);
+        assertTrue(host.waitFor(PermissionActivity.class));
+        host.answerPermissions();
+        assertTrue(host.waitFor(LoginActivity.class));
     }
 }

@@ -3,6 +3,7 @@ package com.tt.travel_and_driver.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -67,6 +68,7 @@ public class DriverPageTest {
         AppHost host = myPage("13800000001");
         host.tap("iv_my_head_image");
         assertNotNull(host.popup());
+        assertNull(host.external());
         host.tap("拍照");
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, host.external().getAction());
         host.answerWithPicture();

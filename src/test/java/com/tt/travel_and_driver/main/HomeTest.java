@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.dfqin.grantor.PermissionActivity;
 import com.tt.travel_and_driver.base.utils.DateUtils;
 import com.tt.travel_and_driver.base.utils.SPUtils;
 import com.tt.travel_and_driver.host.AppHost;
 import com.tt.travel_and_driver.host.StubServerRule;
 import com.tt.travel_and_driver.login.acticity.LoginActivity;
+import com.tt.travel_and_driver.login.acticity.WelcomeActivity;
 import com.tt.travel_and_driver.main.activity.MainActivity;
 import com.tt.travel_and_driver.main.activity.MyActivity;
 import com.tt.travel_and_driver.newenergy.activity.NewEnergyBookOrderActivity;
@@ -20,6 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 
@@ -67,6 +73,24 @@ public class HomeTest {
         assertTrue(host.waitFor(() -> !SPUtils.getBoolean("isOnDuty", true)));
         assertEquals("开始接单", host.text("bt_home_start"));
         assertEquals(null, stub.server.state.driverByPhone("13800000008").onDutySince);
+    }
+
+    @Test
+    public void theListsWaitForTheStoragePrompt() throws Exception {
+        stub.server.state.order("131").driverId = 3;
+        stub.server.state.order("131").orderStatus = "2.2";
+        SPUtils.putBoolean("isFirst", false);
+        AppHost host = new AppHost().start(WelcomeActivity.class);
+        assertTrue(host.waitFor(LoginActivity.class));
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        host.type("et_login_username", "13800000003");
+        host.type("et_login_password", "123456");
+        host.tap("btn_login_login");
+        assertTrue(host.waitFor(PermissionActivity.class));
+        host.waitMillis(1000);
+        host.answerPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertTrue(host.waitFor(MainActivity.class));
+        assertTrue(host.waitFor(() -> rows(host, "xrclv_home_new_energy_orders") == 1));
     }
 
     @Test
@@ -150,9 +174,9 @@ public class HomeTest {
     }
 
     @Test
-    public void yesterdaysLogIsUploaded() throws Exception {
+    public void aLogFromAnEarlierDayIsUploaded() throws Exception {
         AppHost host = new AppHost();
-        SPUtils.putString("LogData", String.valueOf(System.currentTimeMillis() - 24 * 3600 * 1000L));
+        SPUtils.putString("LogData", String.valueOf(System.currentTimeMillis() - 3 * 24 * 3600 * 1000L));
         host.logIn("13800000001", "123456");
         assertTrue(host.waitFor(() -> stub.server.state.objects.keySet().stream().anyMatch(k -> k.startsWith("driver-info/android/13800000001/"))));
         String log = stub.server.state.objects.entrySet().stream().filter(e -> e.getKey().startsWith("driver-info/")).findFirst()

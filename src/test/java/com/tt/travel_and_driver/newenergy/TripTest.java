@@ -1,6 +1,7 @@
 package com.tt.travel_and_driver.newenergy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -131,11 +132,22 @@ public class TripTest {
     }
 
     @Test
-    public void thePassengerCancels() throws Exception {
+    public void thePassengerCancelsWhileTheDriverCallsHim() throws Exception {
         AppHost host = inTrip("13800000003", "131");
+        host.tap("iv_new_energy_intrip_phone");
+        assertNotNull(host.external());
         stub.passenger("cancel", "{\"orderId\":\"131\"}");
+        host.waitMillis(1000);
+        host.back();
         assertTrue(host.waitFor(MainActivity.class));
         assertEquals("8", stub.server.state.order("131").orderStatus);
+    }
+
+    @Test
+    public void aPassengerWithAShortNumberIsPickedUp() throws Exception {
+        stub.server.state.order("131").behalfName = "王伯";
+        stub.server.state.order("131").behalfPhone = "6123456";
+        inTrip("13800000003", "131");
     }
 
     @Test
@@ -143,6 +155,9 @@ public class TripTest {
         AppHost host = inTrip("13800000002", "121");
         host.tap("sv_new_energy_intrip_slide");
         assertTrue(host.waitFor(TaxiOrderCostActivity.class));
+        host.type("et_taxi_order_cost_charges", ".");
+        host.type("et_taxi_order_cost_additional_charges", ".");
+        assertEquals("0.0元", host.text("tv_taxi_bind_confirm_order_money"));
         host.type("et_taxi_order_cost_charges", "35");
         host.type("et_taxi_order_cost_additional_charges", "5");
         assertEquals("40.0元", host.text("tv_taxi_bind_confirm_order_money"));

@@ -567,6 +567,7 @@ public abstract class BaseTakePhotoActivity<V extends IBaseView, P extends BaseP
                 InputMethodManager inputManager =
                         (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(editText, 0);
+                timer.cancel();
             }
         }, 200);
     }
@@ -633,6 +634,16 @@ public abstract class BaseTakePhotoActivity<V extends IBaseView, P extends BaseP
         super.onDestroy();
         // The presenter is detached before views are unbound. presenter must not be null here.
         presenter.detachView();
+        // A notice dialog or list popup still open goes with the screen.
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        if (dialog2 != null && dialog2.isShowing()) {
+            dialog2.dismiss();
+        }
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }

@@ -228,6 +228,7 @@ initData();
     @Override
     public void refreshTripDetail(int msgNo, CarpoolTripDetailBean mCarpoolTripDetailBean) {
         mftPieceOrderlists=mCarpoolTripDetailBean.getFtPieceOrderlists();
+        getOffPansser=0;
 
         // Example: statuses 20, 30, 40 give a count of 2, which is below 3, so the pick-up flow
         // runs.
@@ -531,7 +532,6 @@ initData();
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         Logger.e("onDestroy");
         MyApplication.getInstance().writeCheckNewOrderAvailableData("行程中页面销毁onDestroy");
         if (null != mapNaviView) {
@@ -541,6 +541,8 @@ initData();
             AMapNavi.destroy();
         }
         EventBusUtil.unregister(activity);
+        // Last, since it unbinds mapNaviView, which the lines above need.
+        super.onDestroy();
     }
 
 

@@ -63,7 +63,7 @@ public class CarpoolTripListViewpagerfragment extends BaseFragment<CarpoolTripLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The subscriber methods below receive events only while registered. Unregistration
-        // happens in onStop.
+        // happens in onDestroy.
         EventBusUtil.register(this);
     }
 
@@ -127,9 +127,11 @@ public class CarpoolTripListViewpagerfragment extends BaseFragment<CarpoolTripLi
         // A refresh result replaces the list and a load-more result appends to it.
         if(isRefresh){
             carpoolTripListList.clear();
-            // An empty first page shows the empty-state layout, whose retry reloads page 1. It
-            // returns before the adapter sees the cleared list.
+            // An empty first page shows the empty-state layout, whose retry reloads page 1, after
+            // the pull ends and the adapter sees the cleared list.
             if(bean.getRecords().size()==0){
+                xrclvCarpoolTripList.refreshComplete();
+                carpoolTripListAdapter.notifyDataSetChanged();
                 showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                     @Override
                     public void onRetry() {
@@ -167,14 +169,9 @@ public class CarpoolTripListViewpagerfragment extends BaseFragment<CarpoolTripLi
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        EventBusUtil.unregister(this);
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBusUtil.unregister(this);
     }
 
     /**

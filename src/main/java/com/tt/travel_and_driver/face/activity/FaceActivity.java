@@ -252,7 +252,7 @@ public class FaceActivity extends BaseActivity<FaceView, FacePresenterImpl> impl
             toast("请选择下车点");
         } else if (memberNum == 0) {
             toast("请选择乘车人数");
-        } else if (price.isEmpty() || Double.parseDouble(price) <= 0) {
+        } else if (price.isEmpty() || ".".equals(price) || Double.parseDouble(price) <= 0) {
             toast("请输入价格");
         } else if (tripTime == null) {
             toast("请选择出发时间");

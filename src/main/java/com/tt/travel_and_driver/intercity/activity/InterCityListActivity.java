@@ -51,7 +51,7 @@ public class InterCityListActivity extends BaseActivity<InterCityListView, Inter
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Lets onEventState receive state events. It is undone in onStop.
+        // Lets onEventState receive state events. It is undone in onDestroy.
         EventBusUtil.register(this);
         initGoBack();
         settitle(getString(R.string.tv_inter_city_list_title));
@@ -92,8 +92,8 @@ public class InterCityListActivity extends BaseActivity<InterCityListView, Inter
 
     }
     @Override
-    public void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         EventBusUtil.unregister(this);
     }
 

@@ -46,6 +46,8 @@ public class InterCityDetailPassengerListAdapter extends CommonAdapter<InterCity
         //如果是数据的最后一项隐藏下面view的分隔线
         if ((datas.size() > 0) & (position == (datas.size() - 1))) {
             view.setVisibility(View.GONE);
+        } else {
+            view.setVisibility(View.VISIBLE);
         }
     }
 }

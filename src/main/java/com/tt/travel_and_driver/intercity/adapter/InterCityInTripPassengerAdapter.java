@@ -44,6 +44,8 @@ public class InterCityInTripPassengerAdapter extends CommonAdapter<InterCityOrde
         // nothing is hidden.
         if ((datas.size() > 0) & (position == (datas.size() - 1))) {
             view.setVisibility(View.GONE);
+        } else {
+            view.setVisibility(View.VISIBLE);
         }
     }
 }

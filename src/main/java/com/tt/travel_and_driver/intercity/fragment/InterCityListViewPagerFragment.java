@@ -48,7 +48,7 @@ public class InterCityListViewPagerFragment extends BaseFragment<InterCityListVi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Subscribes here. onStop unregisters.
+        // Subscribes here. onDestroy unregisters.
         EventBusUtil.register(this);
     }
 
@@ -118,14 +118,9 @@ public class InterCityListViewPagerFragment extends BaseFragment<InterCityListVi
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        EventBusUtil.unregister(this);
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBusUtil.unregister(this);
     }
 
     @Override

@@ -9,7 +9,7 @@ public interface InterCityListView extends IBaseView {
 
 
     /**
-     * Hands over the loaded records together with whether more data is available.
+     * Hands over the loaded records together with whether they are a refreshed first page.
      */
-    void refreshTripList(boolean hasMoreData, List<InterCityListBean.RecordsBean> recordsBean);
+    void refreshTripList(boolean isRefresh, List<InterCityListBean.RecordsBean> recordsBean);
 }

@@ -223,6 +223,9 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         EventBusUtil.unregister(activity);
     }
 

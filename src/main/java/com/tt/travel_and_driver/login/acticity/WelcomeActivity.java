@@ -95,6 +95,10 @@ public class WelcomeActivity extends BaseActivity<WelcomeView, WelcomePresenterI
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // Back may have closed the screen before the two seconds were up.
+                        if (isFinishing()) {
+                            return;
+                        }
                         if (SPUtils.getBoolean("isFirst", true)) {
                             initAgreement();
                         } else {
@@ -137,6 +141,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeView, WelcomePresenterI
                     Logger.e("1231231312");
                     MyApplication.getInstance().activeEngine();
                 }
+                presenter.checkVersion(versionName, packageName);
             }
         }, mPermissionList);
     }

@@ -6,6 +6,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -847,6 +848,12 @@ public class FillDriverInfoActivity extends BaseActivity<FillDriverInfoView, Fil
         MyApplication.getInstance().ossQingDao.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                // The storage client answers on its own thread; the label and the paths that
+                // commit reads are set on the main thread.
+                if (Looper.myLooper() != Looper.getMainLooper()) {
+                    runOnUiThread(() -> onSuccess(request, result));
+                    return;
+                }
                 String objectKey = request.getObjectKey();
                 Logger.d(objectKey);
                 TextView tv = null;

@@ -251,10 +251,10 @@ public class MainActivity extends BaseActivity<MainView, MainPresenterImpl> impl
         } else {
             String logData = DateUtils.getLogData(spuLogData);
             Logger.e("spuLogData!=0" + logData);
-            // Logs are uploaded only when DateUtils labels the stored time "昨天". LogData is reset
-            // only after a successful upload, so a failed upload is tried again on the next
+            // Logs are uploaded once the stored time is from an earlier day than today. LogData is
+            // reset only after a successful upload, so a failed upload is tried again on the next
             // initData.
-            if (logData.equals("昨天")) {
+            if (!logData.equals("今天")) {
                 uploadLogFile();
             }
         }
@@ -490,6 +490,9 @@ public class MainActivity extends BaseActivity<MainView, MainPresenterImpl> impl
             myCarpoolOrderList.clear();
         }
         myCarpoolOrderList.addAll(bean.getRecords());
+        if (carpoolAdapter == null) {
+            carpoolAdapter = new MainCarpoolOrderAdapter(activity);
+        }
         carpoolAdapter.notifyData(myCarpoolOrderList);
         carpoolAdapter.notifyDataSetChanged();
         // The listener is replaced on every response and reads the records of that response only.
@@ -510,6 +513,9 @@ public class MainActivity extends BaseActivity<MainView, MainPresenterImpl> impl
             myNewEnergyOrderList.clear();
         }
         myNewEnergyOrderList.addAll(list);
+        if (orderAdapter == null) {
+            orderAdapter = new MainNewEnergyOrderAdapter(activity);
+        }
         orderAdapter.notifyData(myNewEnergyOrderList);
         orderAdapter.notifyDataSetChanged();
 
@@ -559,6 +565,9 @@ public class MainActivity extends BaseActivity<MainView, MainPresenterImpl> impl
         } else {
             tvMainNewEnergyBookOrders.setVisibility(View.GONE);
             xrclvHomeNewEnergyBookOrders.setVisibility(View.GONE);
+        }
+        if (bookAdapter == null) {
+            bookAdapter = new MainBookOrderAdapter(activity);
         }
         bookAdapter.notifyData(list);
         bookAdapter.notifyDataSetChanged();
@@ -843,7 +852,9 @@ public class MainActivity extends BaseActivity<MainView, MainPresenterImpl> impl
         } else if (type == BaseVariable.faceType_3) {
             // Uses the event saved by the handlerType 5 branch. If that field was never set, there
             // is nothing to pass on.
-            goInTrip(newEnergyOrderEvent);
+            if (newEnergyOrderEvent != null) {
+                goInTrip(newEnergyOrderEvent);
+            }
         }
         EventBusUtil.removeSticky(event);
     }

@@ -346,8 +346,13 @@ public class MyActivity extends BaseTakePhotoActivity<MyActicityView, MyActicity
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                Logger.e(clientException.getMessage());
-                Logger.e(serviceException.getRawMessage());
+                // only one of the two exceptions is set for a given failure
+                if (clientException != null) {
+                    Logger.e(clientException.getMessage());
+                }
+                if (serviceException != null) {
+                    Logger.e(serviceException.getRawMessage());
+                }
             }
         });
     }
@@ -477,9 +482,9 @@ public class MyActivity extends BaseTakePhotoActivity<MyActicityView, MyActicity
     }
     @Override
     public void permissionGranted(String[] permissions) {
-        // Camera and phone requests share this callback, and both checks run on every grant,
-        // whichever permission was asked for.
-        if(PermissionsUtil.hasPermission(activity, Manifest.permission.CAMERA)) {
+        // Camera and phone requests share this callback; each asks for one permission, and the
+        // granted one tells which of them this is.
+        if(Manifest.permission.CAMERA.equals(permissions[0])) {
             showSingleListPopupWindow(mUserHeadSiftBeans, new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -495,7 +500,7 @@ public class MyActivity extends BaseTakePhotoActivity<MyActicityView, MyActicity
             });
         }
 
-        if(PermissionsUtil.hasPermission(activity, Manifest.permission.CALL_PHONE)){
+        if(Manifest.permission.CALL_PHONE.equals(permissions[0])){
             Intent intent = new
                     Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "4000000000"));
             startActivity(intent);

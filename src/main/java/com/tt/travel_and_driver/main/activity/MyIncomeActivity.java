@@ -112,9 +112,9 @@ public class MyIncomeActivity extends BaseActivity<MyIncomeView, MyIncomePresent
     }
 
     private void initData() {
-        //获取系统时间
-        startDate = System.currentTimeMillis();
-        endDate = System.currentTimeMillis();
+        //获取系统时间: the time the date picker keeps, so that picking today again is not earlier
+        startDate = c.getTimeInMillis();
+        endDate = c.getTimeInMillis();
         Logger.e(startDate + "============");
         tvMyIncomeStartDate.setText(DateUtils.getDateTime(startDate, "yyyy.MM.dd"));
         tvMyIncomeEndDate.setText(DateUtils.getDateTime(endDate, "yyyy.MM.dd"));
@@ -155,6 +155,7 @@ public class MyIncomeActivity extends BaseActivity<MyIncomeView, MyIncomePresent
         }
         if (StringUtil.isEmpty(tvMyIncomeEndDate)) {
             CToast.showShort("请选择截止日期");
+            xrclvMyIncomeList.refreshComplete();
             return;
         }
         page = 1;
@@ -173,6 +174,7 @@ public class MyIncomeActivity extends BaseActivity<MyIncomeView, MyIncomePresent
         }
         if (StringUtil.isEmpty(tvMyIncomeEndDate)) {
             CToast.showShort("请选择截止日期");
+            xrclvMyIncomeList.loadMoreComplete();
             return;
         }
         // page is advanced before the request is sent.

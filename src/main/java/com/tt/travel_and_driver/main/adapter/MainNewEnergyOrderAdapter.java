@@ -62,7 +62,7 @@ public class MainNewEnergyOrderAdapter extends RecyclerView.Adapter<MainNewEnerg
         holder.tvTime.setText(str);
 
         // Status is a string compared exactly, so "2.0" does not match "2". Statuses 2.2 and 2.5
-        // share the label 待上车. Any other value leaves the text as it was.
+        // share the label 待上车. Any other value clears the text a recycled row may still show.
         String orderStatus = orderList.get(position).getOrderStatus();
         if ("2".equals(orderStatus)) {
             holder.tvDetail.setText("等待出发");
@@ -72,6 +72,8 @@ public class MainNewEnergyOrderAdapter extends RecyclerView.Adapter<MainNewEnerg
             holder.tvDetail.setText("待上车");
         } else if ("3".equals(orderStatus)) {
             holder.tvDetail.setText("行程中");
+        } else {
+            holder.tvDetail.setText("");
         }
 
         holder.tvStartLocation.setText(orderList.get(position).getOrderStart());

@@ -105,11 +105,14 @@ public class MessageViewpagerfragment extends BaseFragment<MessageActivityView, 
     //设置点击事件
     @Override
     public void refreshMessageList(MessageListBean messageListBean, boolean isRefresh) {
-        // A refresh drops the old items first. An empty first page shows the empty-state layout
-        // and returns early; its retry starts again from page 1.
+        // A refresh drops the old items first. An empty first page ends the pull, lets the adapter
+        // see the cleared list, shows the empty-state layout and returns early; its retry starts
+        // again from page 1.
         if (isRefresh) {
             messageList.clear();
             if (messageListBean.getList().size() == 0){
+                xrclvMainMessageList.refreshComplete();
+                mainMessageAdapter.notifyDataSetChanged();
                 showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                     @Override
                     public void onRetry() {

@@ -85,7 +85,8 @@ public class NewEnergyBookOrderActivity extends BaseActivity<NewEnergyBookOrderV
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Registered only here, so events arrive until the first onStop.
+        // Registered only here, so events arrive until onDestroy, also while the face check in
+        // front has stopped this screen.
         EventBusUtil.register(activity);
         settitle("");
         initGoBack(new View.OnClickListener() {
@@ -203,13 +204,14 @@ public class NewEnergyBookOrderActivity extends BaseActivity<NewEnergyBookOrderV
      */
     @Override
     public void orderBeRobbed(boolean bool) {
-        // Expects showDialog to have run already, because receiveOrderCount is cancelled below
-        // without a null check.
+        // receiveOrderCount is null while the first order detail has not arrived yet.
         hideProgress();
         if (bool) {
             isFirst =true;
             queue.clear();
-            receiveOrderCount.cancel();
+            if (receiveOrderCount != null) {
+                receiveOrderCount.cancel();
+            }
             // 抢到单
             // 20%的概率进行人脸识别
             int rand = RandomUtil.getRandom(0, 100);
@@ -231,7 +233,9 @@ public class NewEnergyBookOrderActivity extends BaseActivity<NewEnergyBookOrderV
             } else {
                 isFirst =true; //记录第一次
                 queue.clear(); //清除队列
-                receiveOrderCount.cancel(); //关闭判断时间
+                if (receiveOrderCount != null) {
+                    receiveOrderCount.cancel(); //关闭判断时间
+                }
                 finish();
             }
 
@@ -246,14 +250,13 @@ public class NewEnergyBookOrderActivity extends BaseActivity<NewEnergyBookOrderV
 
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        EventBusUtil.unregister(activity);
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A countdown still running when the screen goes on to the trip screen stops here.
+        if (receiveOrderCount != null) {
+            receiveOrderCount.cancel();
+        }
+        EventBusUtil.unregister(activity);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -132,7 +132,7 @@ public class NewEnergyInTripActivity extends BaseNaviActivity<NewEnergyInTripVie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Subscribes this screen to order cancellation and new-order events, and onStop
+        // Subscribes this screen to order cancellation and new-order events, and onDestroy
         // unregisters it.
         EventBusUtil.register(activity);
         initGoBack();
@@ -157,6 +157,8 @@ public class NewEnergyInTripActivity extends BaseNaviActivity<NewEnergyInTripVie
      * than "2", "2.2", "2.5" and "3" leave it unchanged.
      */
     private void changeNavi(double plat, double plon) {
+        startLocation.clear();
+        endLocation.clear();
         NaviLatLng startLatLng = new NaviLatLng();
         startLatLng.setLatitude(MyApplication.getInstance().getMqttService().lastLocation.getLatitude());
         startLatLng.setLongitude(MyApplication.getInstance().getMqttService().lastLocation.getLongitude());
@@ -427,18 +429,20 @@ public class NewEnergyInTripActivity extends BaseNaviActivity<NewEnergyInTripVie
 
     @Override
     public void pickUpPassanger(BindMemberBean data) {
-        // Builds the spoken pick-up prompt from showPassengerPhone, which showMemberPhone must
-        // already have set with at least three characters. For an 11-digit phone the four kept
-        // digits, e.g. "5678", become "5", "6", "7" and "8".
+        // Builds the spoken pick-up prompt from showPassengerPhone, once showMemberPhone has set it
+        // with at least three characters; before that, or for a short number, nothing is spoken.
+        // For an 11-digit phone the four kept digits, e.g. "5678", become "5", "6", "7" and "8".
         orderStatus = data.getOrderStatus();
         llNewEnergyIntripSlide.setVisibility(View.VISIBLE);
         llNewEnergyIntripPassengerLate.setVisibility(View.GONE);
-        String voiceText = getString(R.string.voice_pick_up_passenger,
-                showPassengerPhone.substring(0, 1),
-                showPassengerPhone.substring(1, 2),
-                showPassengerPhone.substring(2, 3),
-                showPassengerPhone.substring(3));
-        MyApplication.getInstance().playVoice(voiceText);
+        if (showPassengerPhone != null && showPassengerPhone.length() >= 3) {
+            String voiceText = getString(R.string.voice_pick_up_passenger,
+                    showPassengerPhone.substring(0, 1),
+                    showPassengerPhone.substring(1, 2),
+                    showPassengerPhone.substring(2, 3),
+                    showPassengerPhone.substring(3));
+            MyApplication.getInstance().playVoice(voiceText);
+        }
         svNewEnergyIntripSlide.setText(getText(R.string.tv_travel_time_slide_arrived));
         settitle(getString(R.string.tv_travel_time_toolbar_arrived));
         changeNavi(endLat, endLon);
@@ -500,7 +504,6 @@ public class NewEnergyInTripActivity extends BaseNaviActivity<NewEnergyInTripVie
         super.onStop();
         Logger.e("onStop");
         this.mapNavi.stopSpeak();
-        EventBusUtil.unregister(activity);
     }
 
     //上传数据
@@ -521,8 +524,13 @@ public class NewEnergyInTripActivity extends BaseNaviActivity<NewEnergyInTripVie
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                Logger.e(clientException.getMessage());
-                Logger.e(serviceException.getRawMessage());
+                // only one of the two exceptions is set for a given failure
+                if (clientException != null) {
+                    Logger.e(clientException.getMessage());
+                }
+                if (serviceException != null) {
+                    Logger.e(serviceException.getRawMessage());
+                }
             }
         });
     }
@@ -552,10 +560,13 @@ public class NewEnergyInTripActivity extends BaseNaviActivity<NewEnergyInTripVie
 
     @Override
     protected void onDestroy() {
+        // The navi view goes first: super.onDestroy unbinds it.
+        mapNaviView.onDestroy();
         super.onDestroy();
         Logger.e("onDestroy");
         this.mapNavi.stopNavi();
         this.mapNavi.destroy();
+        EventBusUtil.unregister(activity);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -89,7 +89,9 @@ public class TaxiOrderCostActivity extends BaseActivity<TaxiConfirmBillView, Tax
                 // Recomputes the total from both amounts on every edit. The double is printed as
                 // it stands, so 28.5 shows "28.5元" and 0 shows "0.0元".
                 String s = charSequence.toString();
-                if (s.length() > 0) {
+                // A lone decimal point, the start of a number such as .5, counts as 0 until a digit
+                // follows.
+                if (s.length() > 0 && !".".equals(s)) {
                     taxiAmount = Double.valueOf(s);
                 } else {
                     taxiAmount = 0;
@@ -112,9 +114,9 @@ public class TaxiOrderCostActivity extends BaseActivity<TaxiConfirmBillView, Tax
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Same rule as the fare field: empty text means a tip of 0.
+                // Same rule as the fare field: empty text or a lone point means a tip of 0.
                 String s = charSequence.toString();
-                if (s.length() > 0) {
+                if (s.length() > 0 && !".".equals(s)) {
                     passengerTip = Double.valueOf(s);
                 } else {
                     passengerTip = 0;

@@ -122,11 +122,13 @@ public class NewEnergyOrderListViewpagerfragment extends BaseFragment<NewEnergyO
 
     @Override
     public void refreshOrderList(boolean isRefresh, QueryNewEnergyOrderListBean newEnergyOrderListBean) {
-        // A refresh drops the old rows first. An empty first page shows the empty layout, whose
-        // retry reloads page 1, and returns before the list's loading indicators are completed.
+        // A refresh drops the old rows first. An empty first page ends the pull, lets the adapter
+        // see the cleared list and shows the empty layout, whose retry reloads page 1.
         if (isRefresh) {
             orderList.clear();
             if (newEnergyOrderListBean.getList().size() == 0) {
+                xrclvNewEnergyOrderList.refreshComplete();
+                newEnergyOrderListAdapter.notifyDataSetChanged();
                 showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                     @Override
                     public void onRetry() {
@@ -209,14 +211,9 @@ public class NewEnergyOrderListViewpagerfragment extends BaseFragment<NewEnergyO
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        EventBusUtil.unregister(this);
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBusUtil.unregister(this);
     }
 
     /**

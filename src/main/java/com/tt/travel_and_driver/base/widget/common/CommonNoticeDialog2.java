@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.tt.travel_and_driver.R;
-import com.tt.travel_and_driver.base.utils.DisplayUtil;
 import com.tt.travel_and_driver.base.utils.StringUtil;
 
 /**
@@ -125,7 +124,7 @@ public class CommonNoticeDialog2 extends Dialog implements View.OnClickListener 
             // The size applies only when it is above zero and setMessageTextSize was called before
             // this method.
             if (mContentTextSize > 0)
-                contentTv.setTextSize(DisplayUtil.sp2px(context, mContentTextSize));
+                contentTv.setTextSize(mContentTextSize);
             contentTv.setVisibility(View.VISIBLE);
         } else {
             contentTv.setVisibility(View.GONE);

@@ -35,8 +35,10 @@ public class WelcomePresenterImpl extends WelcomePresenter<WelcomeView> {
                 .request(new NetBeanListener<VersionBean>() {
                     @Override
                     public void onSuc(VersionBean versionBean) {
-                        Logger.e(versionBean.toString());
+                        Logger.e(String.valueOf(versionBean));
+                        // An empty answer names no new version.
                         if (null == versionBean) {
+                            v.goMainActivity(true);
                             return;
                         }
                         // When v is null, this returns without navigating and without showing a

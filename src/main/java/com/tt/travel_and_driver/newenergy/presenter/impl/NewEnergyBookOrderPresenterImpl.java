@@ -181,7 +181,12 @@ public class NewEnergyBookOrderPresenterImpl extends NewEnergyBookOrderPresenter
                                 }
                             });
 
-                            // Reads lastLocation with no null check, unlike the fare submission.
+                            // Before any location has come in there is no distance to tell, and
+                            // the order is shown without the announcement.
+                            if (null == MyApplication.getInstance().getMqttService().lastLocation) {
+                                v.refreshOrder(orderDetailBean);
+                                return;
+                            }
                             List<LatLonPoint> points = new ArrayList<LatLonPoint>();
                             points.add(new LatLonPoint(MyApplication.getInstance().getMqttService().lastLocation.getLatitude(), MyApplication.getInstance().getMqttService().
                                     lastLocation.getLongitude()));
@@ -218,6 +223,10 @@ public class NewEnergyBookOrderPresenterImpl extends NewEnergyBookOrderPresenter
                                 }
                             });
 
+                            if (null == MyApplication.getInstance().getMqttService().lastLocation) {
+                                v.refreshOrder(orderDetailBean);
+                                return;
+                            }
                             List<LatLonPoint> points = new ArrayList<LatLonPoint>();
                             points.add(new LatLonPoint(MyApplication.getInstance().getMqttService().lastLocation.getLatitude(), MyApplication.getInstance().getMqttService().
                                     lastLocation.getLongitude()));
