@@ -219,9 +219,7 @@ public class AppHost {
     @SuppressWarnings("unchecked")
     private void open(Intent intent) {
         if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
-            if (!stack.isEmpty() && stopped.add(stack.get(stack.size() - 1))) {
-                stack.get(stack.size() - 1).pause().stop();
-            }
+            stopFront();
             externals.add(intent);
             return;
         }
@@ -231,12 +229,21 @@ public class AppHost {
                 while (!stack.isEmpty()) {
                     close(stack.remove(stack.size() - 1));
                 }
-            } else if (!stack.isEmpty() && stopped.add(stack.get(stack.size() - 1))) {
-                stack.get(stack.size() - 1).pause().stop();
+            } else {
+                stopFront();
             }
             stack.add(Robolectric.buildActivity(cls, intent).setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Stops the screen in front, unless another app or screen has stopped it already.
+     */
+    private void stopFront() {
+        if (!stack.isEmpty() && stopped.add(stack.get(stack.size() - 1))) {
+            stack.get(stack.size() - 1).pause().stop();
         }
     }
 
