@@ -147,6 +147,12 @@ public class NewEnergyBookOrderPresenterImpl extends NewEnergyBookOrderPresenter
                             // Road distance from the driver's last location to the pickup point.
                             // The view refreshes only when the async result arrives with at least
                             // one item, so an empty result leaves it silent and unrefreshed.
+                            // Before any location has come in there is no distance to tell, and
+                            // the order is shown without the announcement.
+                            if (null == MyApplication.getInstance().getMqttService().lastLocation) {
+                                v.refreshOrder(orderDetailBean);
+                                return;
+                            }
                             final DistanceSearch search = new DistanceSearch(MyApplication.getInstance());
                             search.setDistanceSearchListener(new DistanceSearch.OnDistanceSearchListener() {
                                 @Override
@@ -181,12 +187,6 @@ public class NewEnergyBookOrderPresenterImpl extends NewEnergyBookOrderPresenter
                                 }
                             });
 
-                            // Before any location has come in there is no distance to tell, and
-                            // the order is shown without the announcement.
-                            if (null == MyApplication.getInstance().getMqttService().lastLocation) {
-                                v.refreshOrder(orderDetailBean);
-                                return;
-                            }
                             List<LatLonPoint> points = new ArrayList<LatLonPoint>();
                             points.add(new LatLonPoint(MyApplication.getInstance().getMqttService().lastLocation.getLatitude(), MyApplication.getInstance().getMqttService().
                                     lastLocation.getLongitude()));
@@ -199,6 +199,10 @@ public class NewEnergyBookOrderPresenterImpl extends NewEnergyBookOrderPresenter
                             v.refreshOrder(orderDetailBean);
                         } else if (handlerType == 4) {
                             // Same steps as handlerType 2; only the announcement resource differs.
+                            if (null == MyApplication.getInstance().getMqttService().lastLocation) {
+                                v.refreshOrder(orderDetailBean);
+                                return;
+                            }
                             final DistanceSearch search = new DistanceSearch(MyApplication.getInstance());
                             search.setDistanceSearchListener(new DistanceSearch.OnDistanceSearchListener() {
                                 @Override
@@ -223,10 +227,6 @@ public class NewEnergyBookOrderPresenterImpl extends NewEnergyBookOrderPresenter
                                 }
                             });
 
-                            if (null == MyApplication.getInstance().getMqttService().lastLocation) {
-                                v.refreshOrder(orderDetailBean);
-                                return;
-                            }
                             List<LatLonPoint> points = new ArrayList<LatLonPoint>();
                             points.add(new LatLonPoint(MyApplication.getInstance().getMqttService().lastLocation.getLatitude(), MyApplication.getInstance().getMqttService().
                                     lastLocation.getLongitude()));
