@@ -247,8 +247,7 @@ public abstract class BaseTakePhotoActivity<V extends IBaseView, P extends BaseP
     }
 
     /**
-     * Status codes used in this class: 1001 hide, 1002 loading, 1003 network error, 1004 empty,
-     * 1005 system error.
+     * status is one of ThrowLayout's HIDE, LOADING, NET_ERROR, EMPTY and SYS_ERROR.
      */
     private void setThrowLayout(int status, ThrowLayout.OnRetryListener listener) {
         setThrowLayout(status, listener, "");
@@ -267,31 +266,31 @@ public abstract class BaseTakePhotoActivity<V extends IBaseView, P extends BaseP
 
     @Override
     public void showNullMessageLayout(ThrowLayout.OnRetryListener listener) {
-        setThrowLayout(1004, listener);
+        setThrowLayout(ThrowLayout.EMPTY, listener);
     }
 
     @Override
     public void showProgress() {
-        setThrowLayout(1002, null);
+        setThrowLayout(ThrowLayout.LOADING, null);
     }
 
     public void showProgress(String progressmeg) {
-        setThrowLayout(1002, null, progressmeg);
+        setThrowLayout(ThrowLayout.LOADING, null, progressmeg);
     }
 
     @Override
     public void hideProgress() {
-        setThrowLayout(1001, null);
+        setThrowLayout(ThrowLayout.HIDE, null);
     }
 
     @Override
     public void showNetErrorLayout(ThrowLayout.OnRetryListener listener) {
-        setThrowLayout(1003, listener);
+        setThrowLayout(ThrowLayout.NET_ERROR, listener);
     }
 
     @Override
     public void showSysErrLayout(String msg, ThrowLayout.OnRetryListener listener) {
-        setThrowLayout(1005, listener);
+        setThrowLayout(ThrowLayout.SYS_ERROR, listener);
     }
 
     public void showSingleListPopupWindow(List<? extends BaseSiftTxt> reportTypes, AdapterView.OnItemClickListener listener) {

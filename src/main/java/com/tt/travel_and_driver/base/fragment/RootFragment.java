@@ -166,22 +166,22 @@ public abstract class RootFragment extends Fragment implements IBaseView {
 
     @Override
     public void showNullMessageLayout(ThrowLayout.OnRetryListener listener) {
-        setThrowLayout(1004, listener);
+        setThrowLayout(ThrowLayout.EMPTY, listener);
     }
 
     @Override
     public void showProgress() {
-        setThrowLayout(1002, null);
+        setThrowLayout(ThrowLayout.LOADING, null);
     }
 
     @Override
     public void hideProgress() {
-        setThrowLayout(1001, null);
+        setThrowLayout(ThrowLayout.HIDE, null);
     }
 
     @Override
     public void showNetErrorLayout(ThrowLayout.OnRetryListener listener) {
-        setThrowLayout(1003, listener);
+        setThrowLayout(ThrowLayout.NET_ERROR, listener);
     }
 
     @Override
@@ -190,7 +190,7 @@ public abstract class RootFragment extends Fragment implements IBaseView {
         if (!StringUtil.isEmpty(extraMsg)) {
             toast(extraMsg);
         }
-        setThrowLayout(1005, listener);
+        setThrowLayout(ThrowLayout.SYS_ERROR, listener);
     }
 
     /**

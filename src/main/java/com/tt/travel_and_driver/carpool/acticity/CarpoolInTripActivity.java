@@ -1,5 +1,6 @@
 package com.tt.travel_and_driver.carpool.acticity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -209,7 +210,7 @@ initData();
                 // Set before the request so permissionGranted only dials when the grant came from
                 // this button.
                 permissonType=1;
-                PermissionsUtil.requestPermission(activity, CarpoolInTripActivity.this, "android.permission.CALL_PHONE");
+                PermissionsUtil.requestPermission(activity, CarpoolInTripActivity.this, Manifest.permission.CALL_PHONE);
 
                 break;
             case R.id.bt_carpool_intrip_pick_up_passenger:
@@ -464,12 +465,12 @@ initData();
         // The recorder permission is requested on every resume, and this overwrites any earlier
         // value, including 1.
         permissonType=2;
-        if (PermissionsUtil.hasPermission(MyApplication.getInstance(), "android.permission.RECORD_AUDIO")) {
+        if (PermissionsUtil.hasPermission(MyApplication.getInstance(), Manifest.permission.RECORD_AUDIO)) {
             // Recording starts here or in permissionGranted and is stopped in onStop for this
             // trip.
             MyApplication.getInstance().getMqttService().initMediaRecord();
         } else {
-            PermissionsUtil.requestPermission(MyApplication.getInstance(), this, "android.permission.RECORD_AUDIO");
+            PermissionsUtil.requestPermission(MyApplication.getInstance(), this, Manifest.permission.RECORD_AUDIO);
         }
     }
 
@@ -571,9 +572,9 @@ initData();
         // Each granted permission only takes effect when permissonType matches the request that
         // asked for it.
         for (int i = 0; i < permissions.length; i++) {
-            if (StringUtil.equals(permissions[i], "android.permission.CALL_PHONE")&&permissonType==1) {
+            if (StringUtil.equals(permissions[i], Manifest.permission.CALL_PHONE)&&permissonType==1) {
                 startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + showingPhoneNumber)));
-            }else if (StringUtil.equals(permissions[i], "android.permission.RECORD_AUDIO")&&permissonType==2){
+            }else if (StringUtil.equals(permissions[i], Manifest.permission.RECORD_AUDIO)&&permissonType==2){
                 MyApplication.getInstance().getMqttService().initMediaRecord();
             }
         }

@@ -225,7 +225,7 @@ public class MqttManager {
                     SPUtils.getString("cityCode", CityCode.CITY_CODE), 0);
         }  else if (DriverType.TAXI_DRIVER.equals(SPUtils.getString("driverType", ""))) {
             subscribe(RECEIVE_ORDER +
-                            "2" +
+                            DriverType.TAXI_DRIVER +
                             "_" + SPUtils.getString("cityCode", CityCode.CITY_CODE),
                     0);
         } else if (DriverType.NEW_ENERGY.equals(SPUtils.getString("driverType", ""))) {
@@ -234,7 +234,7 @@ public class MqttManager {
                     SPUtils.getString("driverType", "") + "_" +
                     SPUtils.getString("cityCode", CityCode.CITY_CODE), 0);
             subscribe(RECEIVE_ORDER +
-                    "1" +
+                    DriverType.NET_DRIVER +
                     "_" + SPUtils.getString("cityCode", CityCode.CITY_CODE),
                     0);
         } else if (DriverType.POINT_POOL_DRIVER.equals(SPUtils.getString("driverType", ""))) {
@@ -280,9 +280,9 @@ public class MqttManager {
             SPUtils.getString("driverType", "") + "_" +
                     SPUtils.getString("cityCode", CityCode.CITY_CODE));
         }  else if (DriverType.TAXI_DRIVER.equals(SPUtils.getString("driverType", ""))) {
-            unsubscribe(RECEIVE_ORDER + "2" + "_" + SPUtils.getString("cityCode", CityCode.CITY_CODE));
+            unsubscribe(RECEIVE_ORDER + DriverType.TAXI_DRIVER + "_" + SPUtils.getString("cityCode", CityCode.CITY_CODE));
         } else if (DriverType.NEW_ENERGY.equals(SPUtils.getString("driverType", ""))) {
-            unsubscribe(RECEIVE_ORDER + "1" + "_" + SPUtils.getString("cityCode", CityCode.CITY_CODE));
+            unsubscribe(RECEIVE_ORDER + DriverType.NET_DRIVER + "_" + SPUtils.getString("cityCode", CityCode.CITY_CODE));
             unsubscribe(RECEIVE_ORDER +
                     SPUtils.getString("driverType", "") + "_" +
                     SPUtils.getString("cityCode", CityCode.CITY_CODE));

@@ -24,6 +24,7 @@ import com.tt.travel_and_driver.R;
 import com.tt.travel_and_driver.base.mvp.activity.BaseActivity;
 import com.tt.travel_and_driver.base.utils.QrCodeUtil;
 import com.tt.travel_and_driver.base.utils.SPUtils;
+import com.tt.travel_and_driver.common.constant.DriverType;
 import com.tt.travel_and_driver.base.widget.pickview.NewCusTimePickView;
 import com.tt.travel_and_driver.face.adapter.SearchAddressNewAdapter;
 import com.tt.travel_and_driver.face.bean.AddressBean;
@@ -85,7 +86,7 @@ public class FaceActivity extends BaseActivity<FaceView, FacePresenterImpl> impl
         settitle("面对面下单");
         driverType = getIntent().getStringExtra("DriverType");
         tripId = getIntent().getStringExtra("tripId");
-        if ("8".equals(driverType)) {
+        if (DriverType.INTER_CITY_DRIVER.equals(driverType)) {
             tvFacePrice.setVisibility(View.GONE);
             llFaceEditPrice.setVisibility(View.VISIBLE);
         }
@@ -256,7 +257,7 @@ public class FaceActivity extends BaseActivity<FaceView, FacePresenterImpl> impl
             toast("请输入价格");
         } else if (tripTime == null) {
             toast("请选择出发时间");
-        } else if ("7".equals(driverType)) {
+        } else if (DriverType.POINT_POOL_DRIVER.equals(driverType)) {
             amount = Double.parseDouble(price);
             presenter.getAvailableTrip(tripId, memberNum);
         } else {

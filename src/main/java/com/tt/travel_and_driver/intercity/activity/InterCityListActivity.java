@@ -17,6 +17,7 @@ import com.tt.travel_and_driver.base.utils.EventBusUtil;
 import com.tt.travel_and_driver.base.utils.SPUtils;
 import com.tt.travel_and_driver.common.mqtt.MqttManager;
 import com.tt.travel_and_driver.common.net.bean.BaseStateModel;
+import com.tt.travel_and_driver.common.net.unit.NetUnit;
 import com.tt.travel_and_driver.intercity.adapter.InterCityListViewPagerAdapter;
 import com.tt.travel_and_driver.intercity.fragment.InterCityListViewPagerFragment;
 import com.tt.travel_and_driver.intercity.presenter.impl.InterCityListPresenterImpl;
@@ -106,7 +107,7 @@ public class InterCityListActivity extends BaseActivity<InterCityListView, Inter
         Logger.e(baseStateModel.toString());
         // Only 401 is acted on. Any other state is just logged.
         switch (baseStateModel.getState()) {
-            case 401:
+            case NetUnit.UNAUTHORIZED:
 
                 //401的时候在此处清空消息队列
                 if (SPUtils.getBoolean("isOnDuty", false)) {

@@ -44,10 +44,12 @@ import com.tt.travel_and_driver.base.utils.SPUtils;
 import com.tt.travel_and_driver.base.widget.MyExpandableListVIew.MyExpandableListView;
 import com.tt.travel_and_driver.base.widget.XRecyclerView;
 import com.tt.travel_and_driver.carpool.acticity.CarpoolPassengerListActivity;
+import com.tt.travel_and_driver.common.constant.DriverType;
 import com.tt.travel_and_driver.common.mqtt.MqttManager;
 import com.tt.travel_and_driver.common.mqtt.bean.MqttConnectBean;
 import com.tt.travel_and_driver.common.net.bean.BaseStateModel;
 import com.tt.travel_and_driver.common.net.callback.UploadDataCallback;
+import com.tt.travel_and_driver.common.net.unit.NetUnit;
 import com.tt.travel_and_driver.face.activity.FaceActivity;
 import com.tt.travel_and_driver.face.activity.RegisterAndRecognizeActivity;
 import com.tt.travel_and_driver.face.bean.event.VerifyFaceEvent;
@@ -92,10 +94,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Home screen for a driver. Which list is shown depends on the stored driverType: "7" shows the
- * carpool list, "8" the inter-city expandable list, and any other value the new-energy order and
- * booking lists inside the swipe layout. Every refresh path below branches on the same three
- * cases, so a new driver type has to be added to each of them.
+ * Home screen for a driver. Which list is shown depends on the stored driverType: a point-pool
+ * driver sees the carpool list, an inter-city driver the inter-city expandable list, and any other
+ * the new-energy order and booking lists inside the swipe layout. Every refresh path below
+ * branches on the same three cases, so a new driver type has to be added to each of them.
  */
 public class MainActivity extends BaseActivity<MainView, MainPresenterImpl> implements MainView, PermissionListener, MyExpandableListView.IXExpandableListViewListener, ExpandListAdapterCallBack {
     @BindView(R.id.toolbar_main)
@@ -174,7 +176,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenterImpl> impl
     private void initRecyclerView() {
         // Only the views for the current driver type are made visible. The others keep their
         // layout visibility.
-        if ("7".equals(SPUtils.getString("driverType", ""))) {
+        if (DriverType.POINT_POOL_DRIVER.equals(SPUtils.getString("driverType", ""))) {
             xrclvHomeCarpoolOrders.setVisibility(View.VISIBLE);
             carpoolLayoutManager = new LinearLayoutManager(activity);
             if (carpoolAdapter == null) {
@@ -194,7 +196,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenterImpl> impl
                     xrclvHomeCarpoolOrders.loadMoreComplete();
                 }
             });
-        } else if ("8".equals(SPUtils.getString("driverType", ""))) {
+        } else if (DriverType.INTER_CITY_DRIVER.equals(SPUtils.getString("driverType", ""))) {
             myexlvHomeInterCityOrderlist.setVisibility(View.VISIBLE);
             myexlvHomeInterCityOrderlist.setPullLoadEnable(false);
             myexlvHomeInterCityOrderlist.setPullRefreshEnable(true);
@@ -268,18 +270,18 @@ public class MainActivity extends BaseActivity<MainView, MainPresenterImpl> impl
         if (isStart) {
             btHomeStart.setText(getString(R.string.bt_home_stop));
             MqttManager.subscrubeReceiveOrder();
-            if ("7".equals(SPUtils.getString("driverType", ""))) {
+            if (DriverType.POINT_POOL_DRIVER.equals(SPUtils.getString("driverType", ""))) {
                 presenter.getCarpoolOrderList(true, true);
-            } else if ("8".equals(SPUtils.getString("driverType", ""))) {
+            } else if (DriverType.INTER_CITY_DRIVER.equals(SPUtils.getString("driverType", ""))) {
                 presenter.getInterCityOrderList(true, true);
             } else {
                 presenter.queryNewEnergyOrderList(true, true);
             }
         } else {
             btHomeStart.setText(getString(R.string.bt_home_start));
-            if ("7".equals(SPUtils.getString("driverType", ""))) {
+            if (DriverType.POINT_POOL_DRIVER.equals(SPUtils.getString("driverType", ""))) {
                 presenter.getCarpoolOrderList(true, true);
-            } else if ("8".equals(SPUtils.getString("driverType", ""))) {
+            } else if (DriverType.INTER_CITY_DRIVER.equals(SPUtils.getString("driverType", ""))) {
                 presenter.getInterCityOrderList(true, false);
             } else {
                 presenter.queryNewEnergyOrderList(true, true);
@@ -303,9 +305,9 @@ public class MainActivity extends BaseActivity<MainView, MainPresenterImpl> impl
 
         //立即刷新首页数据
         EventBusUtil.post(new RefreshMainDataEvent());
-        if ("7".equals(SPUtils.getString("driverType", ""))) {
+        if (DriverType.POINT_POOL_DRIVER.equals(SPUtils.getString("driverType", ""))) {
             presenter.getCarpoolOrderList(true, false);
-        } else if ("8".equals(SPUtils.getString("driverType", ""))) {
+        } else if (DriverType.INTER_CITY_DRIVER.equals(SPUtils.getString("driverType", ""))) {
             presenter.getInterCityOrderList(true, false);
         } else {
             presenter.queryNewEnergyOrderList(true, false);
@@ -349,7 +351,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenterImpl> impl
                 }
                 // Carpool drivers send the trip id of the first listed order, or "" when the list
                 // is empty.
-                if ("7".equals(SPUtils.getString("driverType", ""))) {
+                if (DriverType.POINT_POOL_DRIVER.equals(SPUtils.getString("driverType", ""))) {
                     intent = new Intent(activity, FaceActivity.class);
                     if (myCarpoolOrderList.size() > 0) {
                         long tripId = myCarpoolOrderList.get(0).getTripId();
@@ -357,14 +359,14 @@ public class MainActivity extends BaseActivity<MainView, MainPresenterImpl> impl
                     } else {
                         intent.putExtra("tripId", "");
                     }
-                    intent.putExtra("DriverType", "7");
+                    intent.putExtra("DriverType", DriverType.POINT_POOL_DRIVER);
                     startActivity(intent);
-                } else if ("8".equals(SPUtils.getString("driverType", ""))) {
+                } else if (DriverType.INTER_CITY_DRIVER.equals(SPUtils.getString("driverType", ""))) {
                     intent = new Intent(activity, FaceActivity.class);
-                    intent.putExtra("DriverType", "8");
+                    intent.putExtra("DriverType", DriverType.INTER_CITY_DRIVER);
                     startActivity(intent);
                 } else {
-                    // Face check-in exists only for driver types "7" and "8".
+                    // Face check-in exists only for point-pool and inter-city drivers.
                     oneButtonDialogShowMessage(0, "", "您的司机类型暂未开通该功能, 请切换穿梭快线司机使用该功能", "确认", Gravity.CENTER, null, true, false);
                 }
                 break;
@@ -446,13 +448,13 @@ public class MainActivity extends BaseActivity<MainView, MainPresenterImpl> impl
      */
     @Override
     public void refreshSuccess(boolean refresh, boolean isOnDuty) {
-        if ("7".equals(SPUtils.getString("driverType", ""))) {
+        if (DriverType.POINT_POOL_DRIVER.equals(SPUtils.getString("driverType", ""))) {
             if (refresh) {
                 xrclvHomeCarpoolOrders.refreshComplete();
             } else {
                 xrclvHomeCarpoolOrders.loadMoreComplete();
             }
-        } else if ("8".equals(SPUtils.getString("driverType", ""))) {
+        } else if (DriverType.INTER_CITY_DRIVER.equals(SPUtils.getString("driverType", ""))) {
             stopLoad();
         }
     }
@@ -734,7 +736,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenterImpl> impl
         Logger.e(event.toString());
         // State 401 logs the driver out. Subscriptions are dropped first, while isOnDuty and
         // acceptOrderTripId can still be read, because clearFaces wipes preferences.
-        if (401 == event.getState()) {
+        if (NetUnit.UNAUTHORIZED == event.getState()) {
             if (SPUtils.getBoolean("isOnDuty", false)) {
                 MqttManager.unsubscrubeReceiveOrder();
                 if (SPUtils.getString("acceptOrderTripId", "").length()>0) {
@@ -800,9 +802,9 @@ public class MainActivity extends BaseActivity<MainView, MainPresenterImpl> impl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventRefreshMainTripEvent(RefreshMainTripEvent event) {
-        if ("7".equals(SPUtils.getString("driverType", ""))) {
+        if (DriverType.POINT_POOL_DRIVER.equals(SPUtils.getString("driverType", ""))) {
             presenter.getCarpoolOrderList(true, false);
-        } else if ("8".equals(SPUtils.getString("driverType", ""))) {
+        } else if (DriverType.INTER_CITY_DRIVER.equals(SPUtils.getString("driverType", ""))) {
             presenter.getInterCityOrderList(true, false);
         } else {
             presenter.queryNewEnergyOrderList(true, false);
@@ -864,12 +866,12 @@ public class MainActivity extends BaseActivity<MainView, MainPresenterImpl> impl
         int handlerType = newEnergyOrderEvent.getHandlerType();
         Logger.e("handlerType===" + handlerType);
         // handlerType 1 and 5 open the trip screen and refresh the pending list. 2, 3 and 4 open
-        // the booking-order screen, and 2 does so only for driver type "2".
+        // the booking-order screen, and 2 does so only for a taxi driver.
         if (handlerType == 1) {
             goInTrip(newEnergyOrderEvent);
             presenter.queryNewEnergyOrderList(true, false);
         } else if (handlerType == 2) {
-            if ("2".equals(SPUtils.getString("driverType", ""))) {
+            if (DriverType.TAXI_DRIVER.equals(SPUtils.getString("driverType", ""))) {
                 getNewBookOrder(handlerType, newEnergyOrderEvent.getOrder_id());
             }
         } else if (handlerType == 3) {

@@ -38,6 +38,7 @@ import com.tt.travel_and_driver.base.utils.ClickUtil;
 import com.tt.travel_and_driver.base.utils.EventBusUtil;
 import com.tt.travel_and_driver.base.utils.SPUtils;
 import com.tt.travel_and_driver.carpool.acticity.CarpoolTripListActivity;
+import com.tt.travel_and_driver.common.constant.DriverType;
 import com.tt.travel_and_driver.common.mqtt.MqttManager;
 import com.tt.travel_and_driver.common.net.callback.UploadDataCallback;
 import com.tt.travel_and_driver.face.faceserver.FaceServer;
@@ -171,8 +172,9 @@ public class MyActivity extends BaseTakePhotoActivity<MyActicityView, MyActicity
         imageUri = Uri.fromFile(file);
     }
 
-    @OnClick({2131231070, 2131231485, 2131231486, 2131230844, 2131231242, 2131231142, 2131231137, 2131231143,
-            2131231134, 2131231140, 2131231141, 2131231495})
+    @OnClick({R.id.iv_my_head_image, R.id.tv_my_driver_name, R.id.tv_my_edit_driver_message, R.id.bt_my_driver_income,
+            R.id.rl_my_register_progress, R.id.ll_my_order_record, R.id.ll_my_income, R.id.ll_my_setting,
+            R.id.ll_my_custom_service, R.id.ll_my_legal_provisions, R.id.ll_my_message, R.id.tv_my_quit})
     public void onViewClicked(View view) {
 
         switch (view.getId()) {
@@ -207,11 +209,11 @@ public class MyActivity extends BaseTakePhotoActivity<MyActicityView, MyActicity
                 break;
             case R.id.ll_my_order_record:
                 if(ClickUtil.isNotFastClick()){
-                    // driverType picks the order list: "7" is carpool, "8" is intercity, and
+                    // driverType picks the order list: carpool, intercity, and
                     // anything else, including a missing value, is new energy.
-                    if("7".equals(SPUtils.getString("driverType",""))){
+                    if(DriverType.POINT_POOL_DRIVER.equals(SPUtils.getString("driverType",""))){
                         goActivity(CarpoolTripListActivity.class);
-                    }else if("8".equals(SPUtils.getString("driverType",""))){
+                    }else if(DriverType.INTER_CITY_DRIVER.equals(SPUtils.getString("driverType",""))){
                         goActivity(InterCityListActivity.class);
                     }else {
                         goActivity(NewEnergyOrderListActivity.class);

@@ -17,6 +17,7 @@ import com.tt.travel_and_driver.base.mvp.activity.BaseActivity;
 import com.tt.travel_and_driver.base.utils.EventBusUtil;
 import com.tt.travel_and_driver.base.utils.RandomUtil;
 import com.tt.travel_and_driver.base.utils.SPUtils;
+import com.tt.travel_and_driver.common.constant.DriverType;
 import com.tt.travel_and_driver.common.mqtt.MqttManager;
 import com.tt.travel_and_driver.face.activity.RegisterAndRecognizeActivity;
 import com.tt.travel_and_driver.face.bean.event.VerifyFaceEvent;
@@ -273,8 +274,8 @@ public class NewEnergyBookOrderActivity extends BaseActivity<NewEnergyBookOrderV
 
         } else if (handlerType == 2) { //预约订单
 
-            // Booking orders are fetched only when the stored driverType is "2".
-            if ("2".equals(SPUtils.getString("driverType",""))){//非调度
+            // Booking orders are fetched only for a taxi driver.
+            if (DriverType.TAXI_DRIVER.equals(SPUtils.getString("driverType",""))){//非调度
                 getNewBookOrder(handlerType, newEnergyOrderEvent.getOrder_id());
             }
 

@@ -35,6 +35,7 @@ import com.tt.travel_and_driver.base.MyApplication;
 import com.tt.travel_and_driver.base.activity.BaseNaviActivity;
 import com.tt.travel_and_driver.base.utils.EventBusUtil;
 import com.tt.travel_and_driver.base.utils.SPUtils;
+import com.tt.travel_and_driver.common.constant.DriverType;
 import com.tt.travel_and_driver.common.mqtt.MqttManager;
 import com.tt.travel_and_driver.common.net.callback.UploadDataCallback;
 import com.tt.travel_and_driver.main.bean.event.PassengerCancelOrderEvent;
@@ -312,9 +313,9 @@ public class NewEnergyInTripActivity extends BaseNaviActivity<NewEnergyInTripVie
         // screen.
         SPUtils.putString("progressOrderId", "0");
         uploadOrderData();
-        // driverType "2" goes to the taxi cost screen. Any other value, including a missing one,
+        // A taxi driver goes to the taxi cost screen. Any other value, including a missing one,
         // goes to the bill confirmation screen.
-        if ("2".equals(SPUtils.getString("driverType", ""))) {
+        if (DriverType.TAXI_DRIVER.equals(SPUtils.getString("driverType", ""))) {
             Intent intent = new Intent(activity, TaxiOrderCostActivity.class);
             intent.putExtras(bundle);
             startActivity(intent);
@@ -585,12 +586,12 @@ public class NewEnergyInTripActivity extends BaseNaviActivity<NewEnergyInTripVie
     public void onEventNewEnergyOrderEventSuccess(NewEnergyOrderEvent event) {
         int handlerType = event.getHandlerType();
         Logger.e("handlerType===" + handlerType);
-        // handlerType 1 is ignored. Type 2 opens the booking screen only for driverType "2", and
+        // handlerType 1 is ignored. Type 2 opens the booking screen only for taxi drivers, and
         // types 3 and 4 always open it.
         if (handlerType == 1) {
             // 不处理
         } else if (handlerType == 2) {
-            if ("2".equals(SPUtils.getString("driverType", ""))) {
+            if (DriverType.TAXI_DRIVER.equals(SPUtils.getString("driverType", ""))) {
                 getNewBookOrder(handlerType, event.getOrder_id());
             }
         } else if (handlerType == 3) {

@@ -16,6 +16,7 @@ import com.tt.travel_and_driver.base.utils.EventBusUtil;
 import com.tt.travel_and_driver.base.utils.SPUtils;
 import com.tt.travel_and_driver.base.widget.XRecyclerView;
 import com.tt.travel_and_driver.base.widget.common.ThrowLayout;
+import com.tt.travel_and_driver.common.constant.DriverType;
 import com.tt.travel_and_driver.newenergy.activity.NewEnergyConfirmBillActivity;
 import com.tt.travel_and_driver.newenergy.activity.NewEnergyInTripActivity;
 import com.tt.travel_and_driver.newenergy.adapter.NewEnergyOrderListAdapter;
@@ -155,11 +156,11 @@ public class NewEnergyOrderListViewpagerfragment extends BaseFragment<NewEnergyO
                 // the list's header row takes layout position 0
                 String orderStatus = orderList.get(position - 1).getOrderStatus();
                 Bundle bundle = getPendingOrderBundle(orderList.get(position - 1));
-                // Statuses "4" and "3.5" open bill confirmation, unless the stored driverType is
-                // "2", in which case nothing happens. "5" and "1" do nothing. Any other status
+                // Statuses "4" and "3.5" open bill confirmation, unless the driver is a taxi
+                // driver, in which case nothing happens. "5" and "1" do nothing. Any other status
                 // opens the in-trip screen. Both screens finish the host activity.
                 if ("4".equals(orderStatus)||"3.5".equals(orderStatus)) {
-                    if ("2".equals(SPUtils.getString("driverType", ""))) {
+                    if (DriverType.TAXI_DRIVER.equals(SPUtils.getString("driverType", ""))) {
                         return;
                     }
                     Intent intent = new Intent(activity, NewEnergyConfirmBillActivity.class);

@@ -10,6 +10,7 @@ import com.orhanobut.logger.Logger;
 import com.tt.travel_and_driver.base.MyApplication;
 import com.tt.travel_and_driver.base.utils.DateUtils;
 import com.tt.travel_and_driver.base.utils.SPUtils;
+import com.tt.travel_and_driver.common.constant.DriverType;
 import com.tt.travel_and_driver.common.mqtt.MqttManager;
 import com.tt.travel_and_driver.common.net.callback.UploadDataCallback;
 import com.tt.travel_and_driver.common.net.listener.NetBeanListener;
@@ -104,9 +105,9 @@ public class MainPresenterImpl extends MainPresenter<MainView> {
     public void getCommonDate() {
         v.showEvaluateLevel(SPUtils.getString("score", "10"));
         String driverType = SPUtils.getString("driverType", "");
-        if ("7".equals(driverType)) {
+        if (DriverType.POINT_POOL_DRIVER.equals(driverType)) {
             getCarpoolDriverDayFlowBalance();
-        } else if ("8".equals(driverType)) {
+        } else if (DriverType.INTER_CITY_DRIVER.equals(driverType)) {
             getInterCityDriverDayFlowBalance();
         } else {
             getDriverDayFlowBalance();
