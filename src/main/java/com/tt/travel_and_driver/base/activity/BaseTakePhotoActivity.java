@@ -173,7 +173,7 @@ public abstract class BaseTakePhotoActivity<V extends IBaseView, P extends BaseP
      * @return pull  imageButton
      */
     protected ImageView enableLeftImage(int resId, View.OnClickListener listener) {
-        ImageView ivBack = (ImageView) findViewById(R.id.iv_common_back);
+        ImageView ivBack = findViewById(R.id.iv_common_back);
         if (ivBack != null) {
             // A resId of 0 or less keeps the image already set in the layout. The listener is set
             // even when it is null.
@@ -194,7 +194,7 @@ public abstract class BaseTakePhotoActivity<V extends IBaseView, P extends BaseP
      * @param title
      */
     public void setPageTitle(String title) {
-        TextView pageTitle = (TextView) findViewById(R.id.tv_common_title);
+        TextView pageTitle = findViewById(R.id.tv_common_title);
         if (pageTitle != null) {
             pageTitle.setVisibility(View.VISIBLE);
             pageTitle.setText(title);
@@ -209,7 +209,7 @@ public abstract class BaseTakePhotoActivity<V extends IBaseView, P extends BaseP
      * @return outTitleBtn
      */
     protected TextView enableRightButton(String text, View.OnClickListener listener) {
-        TextView posBtn = (TextView) findViewById(R.id.tv_common_btn);
+        TextView posBtn = findViewById(R.id.tv_common_btn);
         // If text is empty, or the view or listener is missing, the button is left unchanged; the
         // view is still returned and may be null.
         if (!TextUtils.isEmpty(text) && posBtn != null && listener != null) {
@@ -228,7 +228,7 @@ public abstract class BaseTakePhotoActivity<V extends IBaseView, P extends BaseP
      * @return pull  imageButton
      */
     protected ImageView enableRightImage(int resId, View.OnClickListener listener) {
-        ImageView ivBack = (ImageView) findViewById(R.id.iv_common_image_right);
+        ImageView ivBack = findViewById(R.id.iv_common_image_right);
         if (ivBack != null) {
             if (resId > 0) {
                 ivBack.setImageResource(resId);
@@ -242,7 +242,7 @@ public abstract class BaseTakePhotoActivity<V extends IBaseView, P extends BaseP
     private void initThrowView() {
         // Looked up only once. It stays null in layouts without throw_layout.
         if (throwLayout == null) {
-            throwLayout = (ThrowLayout) findViewById(R.id.throw_layout);
+            throwLayout = findViewById(R.id.throw_layout);
         }
     }
 
@@ -576,7 +576,7 @@ public abstract class BaseTakePhotoActivity<V extends IBaseView, P extends BaseP
         try {
             // In a layout without this view, findViewById returns null. The resulting exception is
             // caught and a toast is shown.
-            ViewGroup progress = (ViewGroup) findViewById(R.id.vg_common_search_loading);
+            ViewGroup progress = findViewById(R.id.vg_common_search_loading);
             progress.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
@@ -587,7 +587,7 @@ public abstract class BaseTakePhotoActivity<V extends IBaseView, P extends BaseP
     @Override
     public void hideSearchProgress() {
         try {
-            ViewGroup progress = (ViewGroup) findViewById(R.id.vg_common_search_loading);
+            ViewGroup progress = findViewById(R.id.vg_common_search_loading);
             progress.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
@@ -601,10 +601,10 @@ public abstract class BaseTakePhotoActivity<V extends IBaseView, P extends BaseP
 
     public void showSearchNoData(String msg) {
         try {
-            ViewGroup noDataView = (ViewGroup) findViewById(R.id.vg_common_search_no_data);
+            ViewGroup noDataView = findViewById(R.id.vg_common_search_no_data);
             // Both views must exist. If either is missing, the error is caught and a toast is
             // shown.
-            TextView tvError = (TextView) noDataView.findViewById(R.id.tv_common_search_no_data);
+            TextView tvError = noDataView.findViewById(R.id.tv_common_search_no_data);
             tvError.setText(msg);
             noDataView.setVisibility(View.VISIBLE);
         } catch (Exception e) {
@@ -615,7 +615,7 @@ public abstract class BaseTakePhotoActivity<V extends IBaseView, P extends BaseP
 
     public void hideSearchNoData() {
         try {
-            ViewGroup noDataView = (ViewGroup) findViewById(R.id.vg_common_search_no_data);
+            ViewGroup noDataView = findViewById(R.id.vg_common_search_no_data);
             noDataView.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();

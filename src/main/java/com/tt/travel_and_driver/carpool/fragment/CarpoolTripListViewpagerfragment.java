@@ -179,7 +179,6 @@ public class CarpoolTripListViewpagerfragment extends BaseFragment<CarpoolTripLi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventAcceptOrderEvent(AcceptOrderEvent event) {
-        String acceptOrderId = event.getOrderId();
         page=1;
         presenter.getCarpoolTripList(tripStatusList, page, true);
     }

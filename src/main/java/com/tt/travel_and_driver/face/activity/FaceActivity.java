@@ -14,7 +14,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.poisearch.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -26,6 +25,7 @@ import com.tt.travel_and_driver.base.utils.QrCodeUtil;
 import com.tt.travel_and_driver.base.utils.SPUtils;
 import com.tt.travel_and_driver.common.constant.DriverType;
 import com.tt.travel_and_driver.base.widget.pickview.NewCusTimePickView;
+import com.tt.travel_and_driver.common.constant.DriverType;
 import com.tt.travel_and_driver.face.adapter.SearchAddressNewAdapter;
 import com.tt.travel_and_driver.face.bean.AddressBean;
 import com.tt.travel_and_driver.face.bean.QrCodeBean;

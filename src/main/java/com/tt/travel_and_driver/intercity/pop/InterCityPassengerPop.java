@@ -80,8 +80,8 @@ public class InterCityPassengerPop extends PopupWindow {
 
 
     private void initPopView() {
-        ivBack = (ImageView) popupView.findViewById(R.id.iv_inter_city_passenger_pop_back);
-        maxRclvPassenger = (MaxHeightRecyclerView) popupView.findViewById(R.id.maxRclv_inter_city_passenger_pop);
+        ivBack = popupView.findViewById(R.id.iv_inter_city_passenger_pop_back);
+        maxRclvPassenger = popupView.findViewById(R.id.maxRclv_inter_city_passenger_pop);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

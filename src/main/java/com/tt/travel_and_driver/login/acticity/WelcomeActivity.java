@@ -1,7 +1,6 @@
 package com.tt.travel_and_driver.login.acticity;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -17,7 +16,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -245,7 +243,6 @@ public class WelcomeActivity extends BaseActivity<WelcomeView, WelcomePresenterI
         agreementContent.setText(spannableString);
         agreementContent.setHighlightColor(getResources().getColor(android.R.color.transparent));
 
-        WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         PopupWindow popupWindow = new PopupWindow(popview, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         popupWindow.setBackgroundDrawable(new ColorDrawable());

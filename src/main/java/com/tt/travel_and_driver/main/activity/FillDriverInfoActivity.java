@@ -582,10 +582,9 @@ public class FillDriverInfoActivity extends BaseActivity<FillDriverInfoView, Fil
 
     private void getPhoto() {
         TakePhoto takePhoto = getTakePhoto();
-        CompressConfig config;
         // Compression target is 100 × 1024 = 102400 bytes. takeSuccess uploads the compressed
         // path, not the original.
-        config = new CompressConfig.Builder().setMaxSize(100 * 1024).create();
+        CompressConfig config = new CompressConfig.Builder().setMaxSize(100 * 1024).create();
         takePhoto.onEnableCompress(config, false);
         // Images come only from the gallery, never from the camera.
         takePhoto.onPickFromGallery();

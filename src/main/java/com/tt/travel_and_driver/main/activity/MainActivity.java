@@ -758,7 +758,6 @@ public class MainActivity extends BaseActivity<MainView, MainPresenterImpl> impl
         // whether local faces are deleted first.
         if (FaceServer.getInstance().getFaceNumber(this) == 0) {
             Logger.e("无人脸需要删除");
-            boolean faceRegisted = SPUtils.getBoolean("isFaceRegist", false);
             SPUtils.clear();
             Intent intent = new Intent(activity, LoginActivity.class);
             MyApplication.getInstance().writeCheckNewOrderAvailableData("退出登录");
@@ -768,7 +767,6 @@ public class MainActivity extends BaseActivity<MainView, MainPresenterImpl> impl
         } else {
             int deletedCount = FaceServer.getInstance().clearAllFaces(this);
 
-            boolean faceRegisted = SPUtils.getBoolean("isFaceRegist", false);
             SPUtils.clear();
             Intent intent = new Intent(activity, LoginActivity.class);
             MyApplication.getInstance().writeCheckNewOrderAvailableData("退出登录");

@@ -311,7 +311,6 @@ public class MyActivity extends BaseTakePhotoActivity<MyActicityView, MyActicity
                             // NEW_TASK | CLEAR_TASK drops the existing back stack, so Back can't
                             // return into the logged-out session.
                             int deleteCount = faceServer.clearAllFaces(MyActivity.this);
-                            boolean isFaceRegist=SPUtils.getBoolean("isFaceRegist",false);
                             SPUtils.clear();
                             Intent intent=new Intent(activity,LoginActivity.class);
                             MyApplication.getInstance().writeCheckNewOrderAvailableData("退出登录");

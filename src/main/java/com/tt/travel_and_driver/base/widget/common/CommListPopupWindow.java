@@ -76,10 +76,10 @@ public class CommListPopupWindow extends PopupWindow {
             setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
-        contentLv = (ListView) popupView.findViewById(R.id.listView);
-        bottomLl = (LinearLayout) popupView.findViewById(R.id.ll_listpop_bottom);
-        confirmBtn = (Button) popupView.findViewById(R.id.confirm_button);
-        cancelBtn = (Button) popupView.findViewById(R.id.cancel_button);
+        contentLv = popupView.findViewById(R.id.listView);
+        bottomLl = popupView.findViewById(R.id.ll_listpop_bottom);
+        confirmBtn = popupView.findViewById(R.id.confirm_button);
+        cancelBtn = popupView.findViewById(R.id.cancel_button);
 
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override

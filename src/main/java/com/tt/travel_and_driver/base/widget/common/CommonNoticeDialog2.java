@@ -72,7 +72,7 @@ public class CommonNoticeDialog2 extends Dialog implements View.OnClickListener 
         View contentView = inflater.inflate(default_layout_id, null);
         ButterKnife.bind(this, contentView);
 
-        containerFl = (FrameLayout) findViewById(R.id.fl_dialog_def_content);
+        containerFl = findViewById(R.id.fl_dialog_def_content);
         // Existing children are cleared so the container holds only the inner layout.
         containerFl.removeAllViews();
         containerFl.addView(contentView);

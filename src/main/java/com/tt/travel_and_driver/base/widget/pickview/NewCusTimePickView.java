@@ -3,7 +3,6 @@ package com.tt.travel_and_driver.base.widget.pickview;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -135,10 +134,10 @@ public class NewCusTimePickView {
                 .setLayoutRes(R.layout.layout_cus_time_pick, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
-                        final TextView tvTitleRemark = (TextView) v.findViewById(R.id.tvTitleRemark);
-                        final ImageView ivCancel = (ImageView) v.findViewById(R.id.ivCancel);
-                        btnOk = (Button) v.findViewById(R.id.btn_option_ok);
+                        final TextView tvTitle = v.findViewById(R.id.tvTitle);
+                        final TextView tvTitleRemark = v.findViewById(R.id.tvTitleRemark);
+                        final ImageView ivCancel = v.findViewById(R.id.ivCancel);
+                        btnOk = v.findViewById(R.id.btn_option_ok);
                         if (mMyTimePickListener != null) {
                             // This reports the first entry of each column, not the restored
                             // selection. On first inflation pickStr is still null.
@@ -187,7 +186,7 @@ public class NewCusTimePickView {
 
                     }
                 })
-                .setDecorView((ViewGroup) ((Activity) mContext).getWindow().getDecorView().findViewById(android.R.id.content))
+                .setDecorView(((Activity) mContext).getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
         pvCustomOptions.setOnDismissListener(new OnDismissListener() {
             @Override

@@ -158,10 +158,9 @@ public class NewEnergyBookOrderPresenterImpl extends NewEnergyBookOrderPresenter
                                 @Override
                                 public void onDistanceSearched(DistanceResult distanceResult, int i) {
                                     if (distanceResult.getDistanceResults().size() > 0) {
-                                        DistanceItem item;
                                         // There is a single origin, so index 0 is the distance for
                                         // that origin.
-                                        item = distanceResult.getDistanceResults().get(0);
+                                        DistanceItem item = distanceResult.getDistanceResults().get(0);
                                         DecimalFormat df = new DecimalFormat("0.##");
                                         // Metres become kilometres with up to two decimals and no
                                         // trailing zeros, e.g. 1500 becomes "1.5" and 3000 becomes
@@ -177,10 +176,9 @@ public class NewEnergyBookOrderPresenterImpl extends NewEnergyBookOrderPresenter
                                         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.CHINA);
                                         String time = sdf.format(date);
 
-                                        String speakText;
                                         // Arguments must stay in the order the string resource's
                                         // placeholders expect: day, time, distance, start, end.
-                                        speakText = MyApplication.getInstance().getString(R.string.voice_new_booking_order_now, day, time, arriveDistanceStr, orderDetailBean.getOrderStart(), orderDetailBean.getOrderEnd());
+                                        String speakText = MyApplication.getInstance().getString(R.string.voice_new_booking_order_now, day, time, arriveDistanceStr, orderDetailBean.getOrderStart(), orderDetailBean.getOrderEnd());
                                         MyApplication.getInstance().playVoice(speakText);
                                         v.refreshOrder(orderDetailBean);
                                     }
@@ -208,8 +206,7 @@ public class NewEnergyBookOrderPresenterImpl extends NewEnergyBookOrderPresenter
                                 @Override
                                 public void onDistanceSearched(DistanceResult distanceResult, int i) {
                                     if (distanceResult.getDistanceResults().size() > 0) {
-                                        DistanceItem item;
-                                        item = distanceResult.getDistanceResults().get(0);
+                                        DistanceItem item = distanceResult.getDistanceResults().get(0);
                                         DecimalFormat df = new DecimalFormat("0.##");
                                         float distance = item.getDistance() / 1000;
                                         String arriveDistanceStr = df.format(distance);
@@ -219,8 +216,7 @@ public class NewEnergyBookOrderPresenterImpl extends NewEnergyBookOrderPresenter
                                         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.CHINA);
                                         String time = sdf.format(date);
 
-                                        String speakText;
-                                        speakText = MyApplication.getInstance().getString(R.string.voice_new_booking_order, day, time, arriveDistanceStr, orderDetailBean.getOrderStart(), orderDetailBean.getOrderEnd());
+                                        String speakText = MyApplication.getInstance().getString(R.string.voice_new_booking_order, day, time, arriveDistanceStr, orderDetailBean.getOrderStart(), orderDetailBean.getOrderEnd());
                                         MyApplication.getInstance().playVoice(speakText);
                                         v.refreshOrder(orderDetailBean);
                                     }
