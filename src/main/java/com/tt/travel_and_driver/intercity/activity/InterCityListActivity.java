@@ -114,11 +114,11 @@ public class InterCityListActivity extends BaseActivity<InterCityListView, Inter
                     //取消订阅mqtt
                     MqttManager.unsubscrubeReceiveOrder();
                     //取消订阅当前行程的拼车订单
-                    String tripId1 = SPUtils.getString("acceptOrderTripId", "");
+                    String tripId = SPUtils.getString("acceptOrderTripId", "");
                     // An empty id means no carpool trip was stored, so there is nothing to
                     // unsubscribe.
-                    if (tripId1.length() > 0) {
-                        MqttManager.stopSubscribeCarpoolOrder(tripId1);
+                    if (tripId.length() > 0) {
+                        MqttManager.stopSubscribeCarpoolOrder(tripId);
                     }
                 }
                 // This runs after the unsubscribes, because they still read isOnDuty and

@@ -95,10 +95,10 @@ public class InterCityListViewPagerFragment extends BaseFragment<InterCityListVi
     }
 
     @Override
-    public void refreshTripList(boolean isResh,List<InterCityListBean.RecordsBean> data) {
+    public void refreshTripList(boolean isRefresh,List<InterCityListBean.RecordsBean> data) {
         // true replaces the contents with page 1; false appends the new page to what is already
         // shown.
-        if(isResh){
+        if(isRefresh){
             list.clear();
             list.addAll(data);
             myexlvInterCityList.stopRefresh();

@@ -257,12 +257,12 @@ public class FillDriverInfoActivity extends BaseActivity<FillDriverInfoView, Fil
     }
 
     @Override
-    public void perfectInfoNewResult(boolean b, String msg) {
+    public void perfectInfoNewResult(boolean isSuccess, String msg) {
         // Progress is hidden and the commit button is re-enabled on both outcomes. A failure shows
         // the server message as a toast.
         hideProgress();
         btnCommit.setClickable(true);
-        if (b) {
+        if (isSuccess) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                 @Override

@@ -204,10 +204,10 @@ public class NewEnergyBookOrderActivity extends BaseActivity<NewEnergyBookOrderV
      * 预约单抢单结果
      */
     @Override
-    public void orderBeRobbed(boolean bool) {
+    public void orderBeRobbed(boolean isSuccess) {
         // receiveOrderCount is null while the first order detail has not arrived yet.
         hideProgress();
-        if (bool) {
+        if (isSuccess) {
             isFirst =true;
             queue.clear();
             if (receiveOrderCount != null) {

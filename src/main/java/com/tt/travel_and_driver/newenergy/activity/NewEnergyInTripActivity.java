@@ -222,8 +222,8 @@ public class NewEnergyInTripActivity extends BaseNaviActivity<NewEnergyInTripVie
     }
 
     @Override
-    public void onCalculateRouteFailure(int arg0) {
-        super.onCalculateRouteFailure(arg0);
+    public void onCalculateRouteFailure(int errorInfo) {
+        super.onCalculateRouteFailure(errorInfo);
 
     }
 

@@ -32,11 +32,11 @@ public class MyIncomePresenterImpl extends MyIncomePresenter<MyIncomeView> {
 
 
     @Override
-    public void getDriverGetStatistics(boolean isRefresh, int flag, String startTime, String endTime) {
+    public void getDriverGetStatistics(boolean isRefresh, int page, String startTime, String endTime) {
         // isRefresh is not sent to the server. It is passed back to the view unchanged with the
         // result.
         this.getDriverGetStatisticsBeanNetUnit = new BeanNetUnit<DriverGetStatisticsBean>()
-                .setCall(MyIncomeCallManager.getDriverGetStatistics(flag, startTime, endTime))
+                .setCall(MyIncomeCallManager.getDriverGetStatistics(page, startTime, endTime))
                 .request(new NetBeanListener<DriverGetStatisticsBean>() {
                     @Override
                     public void onSuc(DriverGetStatisticsBean driverGetStatisticsBean) {
