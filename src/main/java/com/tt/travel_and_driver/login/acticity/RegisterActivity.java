@@ -211,7 +211,7 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
             timer.cancel();
             timer = null;
         }
-        if (Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             Intent intent = new Intent(RegisterActivity.this, RegisterAndRecognizeActivity.class);
             intent.putExtra("type", BaseVariable.faceType_1);
             startActivity(intent);

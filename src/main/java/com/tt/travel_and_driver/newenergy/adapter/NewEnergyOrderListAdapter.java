@@ -45,8 +45,7 @@ public class NewEnergyOrderListAdapter extends RecyclerView.Adapter<NewEnergyOrd
     @Override
     public NewEnergyOrderListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_xrclv_new_energy_order_list, parent, false);
-        NewEnergyOrderListViewHolder newEnergyOrderListViewHolder = new NewEnergyOrderListViewHolder(view);
-        return newEnergyOrderListViewHolder;
+        return new NewEnergyOrderListViewHolder(view);
     }
 
     @Override
@@ -55,10 +54,9 @@ public class NewEnergyOrderListAdapter extends RecyclerView.Adapter<NewEnergyOrd
         // Rows are filled only when the list is non-empty. getItemCount reports 0 for a null list,
         // so binding is not reached before notifyData.
         if (orderList.size() > 0) {
-            long orderCalltime;
             // The call time is read as epoch milliseconds and shown to the minute. Locale.CHINA
             // sets formatting conventions only; the device's default time zone still applies.
-            orderCalltime = orderList.get(position).getOrderCalltime();
+            long orderCalltime = orderList.get(position).getOrderCalltime();
             Date date = new Date(orderCalltime);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
             holder.tvTime.setText(simpleDateFormat.format(date));
