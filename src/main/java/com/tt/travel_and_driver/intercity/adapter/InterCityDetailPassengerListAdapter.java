@@ -26,18 +26,18 @@ public class InterCityDetailPassengerListAdapter extends CommonAdapter<InterCity
     }
 
     @Override
-    protected void convert(ViewHolder holder, InterCityOrderDetailBean.PassengerListBean s, final int position) {
-        holder.setText(R.id.tv_item_rv_inter_city_trip_detail_passenger_name, s.getPassengerName());
+    protected void convert(ViewHolder holder, InterCityOrderDetailBean.PassengerListBean passenger, final int position) {
+        holder.setText(R.id.tv_item_rv_inter_city_trip_detail_passenger_name, passenger.getPassengerName());
         String phone;
         String idCard;
         // Type 1 shows the passenger's own certificate and phone. Any other type shows the
         // guardian's certificate and phone.
-        if(s.getPassengerType() == 1){
-             idCard = s.getCertificateCode();
-             phone = s.getPhoneNumber();
+        if(passenger.getPassengerType() == 1){
+             idCard = passenger.getCertificateCode();
+             phone = passenger.getPhoneNumber();
         }else{
-             idCard = s.getGuardianCertificateCode();
-             phone = s.getGuardianCertificatePhoneNumber();
+             idCard = passenger.getGuardianCertificateCode();
+             phone = passenger.getGuardianCertificatePhoneNumber();
         }
         holder.setText(R.id.tv_item_rv_inter_city_trip_detail_passenger_phone, phone)
                 .setText(R.id.tv_item_rv_inter_city_trip_detail_passenger_idcard, idCard)

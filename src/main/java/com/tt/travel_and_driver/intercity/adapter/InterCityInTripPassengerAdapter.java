@@ -25,17 +25,17 @@ public class InterCityInTripPassengerAdapter extends CommonAdapter<InterCityOrde
     }
 
     @Override
-    protected void convert(ViewHolder holder, InterCityOrderDetailBean.PassengerListBean s, final int position) {
-        holder.setText(R.id.tv_item_rv_inter_city_intrip_passenger_name, s.getPassengerName());
+    protected void convert(ViewHolder holder, InterCityOrderDetailBean.PassengerListBean passenger, final int position) {
+        holder.setText(R.id.tv_item_rv_inter_city_intrip_passenger_name, passenger.getPassengerName());
         String phone;
         String idCard;
-        if (s.getPassengerType() == 1) {
+        if (passenger.getPassengerType() == 1) {
             // String concatenation turns a null getter value into the text "null" after the label.
-            phone = "电话：" + s.getPhoneNumber();
-            idCard = "身份证：" + s.getCertificateCode();
+            phone = "电话：" + passenger.getPhoneNumber();
+            idCard = "身份证：" + passenger.getCertificateCode();
         } else {
-            phone = "电话：" + s.getGuardianCertificatePhoneNumber();
-            idCard = "身份证：" + s.getGuardianCertificateCode();
+            phone = "电话：" + passenger.getGuardianCertificatePhoneNumber();
+            idCard = "身份证：" + passenger.getGuardianCertificateCode();
         }
         holder.setText(R.id.tv_item_rv_inter_city_intrip_passenger_phone, phone)
                 .setText(R.id.tv_item_rv_inter_city_intrip_passenger_idcard, idCard);
