@@ -23,7 +23,6 @@ import com.tt.travel_and_driver.R;
 import com.tt.travel_and_driver.base.mvp.activity.BaseActivity;
 import com.tt.travel_and_driver.base.utils.QrCodeUtil;
 import com.tt.travel_and_driver.base.utils.SPUtils;
-import com.tt.travel_and_driver.common.constant.DriverType;
 import com.tt.travel_and_driver.base.widget.pickview.NewCusTimePickView;
 import com.tt.travel_and_driver.common.constant.DriverType;
 import com.tt.travel_and_driver.face.adapter.SearchAddressNewAdapter;
