@@ -93,6 +93,7 @@ public class AccountTest {
         host.type("et_forgot_confirm_password", "new999");
         host.tap("btn_forgot_confirm");
         assertTrue(host.waitFor(LoginActivity.class));
+        host.waitMillis(2000);
 
         host.type("et_login_username", "13800000003");
         host.type("et_login_password", "123456");

@@ -53,6 +53,7 @@ public class ForgotPasswordActivity extends BaseActivity<ForgotPasswordView, For
 
     }
 
+    private CountDownTimer timer;
 
     public void sendCodeCountdown() {
 
@@ -63,7 +64,7 @@ public class ForgotPasswordActivity extends BaseActivity<ForgotPasswordView, For
         // This is a 30 second countdown that ticks every second. Each tick shows whole seconds
         // from integer division, so 12400 ms left shows 12. onFinish restores the label and makes
         // the button clickable again.
-        new CountDownTimer(30 * 1000, 1000) {
+        timer = new CountDownTimer(30 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 btnForgotCode.setText(getResources().getString(R.string.tv_forgot_send_code_countdown, (int) (millisUntilFinished / 1000)));
@@ -139,5 +140,13 @@ public class ForgotPasswordActivity extends BaseActivity<ForgotPasswordView, For
         // The screen closes whatever the value of isSuccessed.
         finish();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }
